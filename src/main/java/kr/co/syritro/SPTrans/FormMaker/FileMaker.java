@@ -1,0 +1,416 @@
+package kr.co.syritro.SPTrans.FormMaker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.util.Vector;
+
+import kr.co.syritro.SPTrans.Data.PlusBean;
+import kr.co.syritro.SPTrans.Data.PlusItemBean;
+import kr.co.syritro.sys.util.Tools;
+
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+/**
+ * Writes a list of PlusBean records as a flat table in one of four formats: .xlsx, .xls, semicolon
+ * text or comma text. All four writers emit the same 50 columns in the same order, so a column
+ * change in one must be copied to the other three.
+ */
+public class FileMaker {
+	
+	private File fileSaveFath;
+	
+
+	public File getFileSaveFath() {
+		return fileSaveFath;
+	}
+
+
+	public void setFileSaveFath(File fileSaveFath) {
+		this.fileSaveFath = fileSaveFath;
+	}
+
+
+	/**
+	 * Writes the records to an .xlsx sheet. The output name comes from fileName and the file is
+	 * placed under file. If v is null, an empty sheet is still written.
+	 */
+	public void ExcelFormMakerxlsx(File file, String fileName, Vector<PlusBean> v) throws Exception{
+		int rowNum = 0;
+		
+		XSSFWorkbook wb = new XSSFWorkbook();
+		XSSFSheet sheet1 = wb.createSheet("new sheet");
+		String up_report_issue_id = null ;
+		
+		// The base name is the text between the last "/" and the last ".", e.g. "in/bill.xml"
+		// gives "bill", then "bill.xlsx". If fileName has no ".", or its last "." comes before its
+		// last "/", substring throws before any output is created.
+		int filetmp = fileName.lastIndexOf("/");
+		int ext = fileName.lastIndexOf(".");
+		
+		
+		String filefullName = fileName.substring(filetmp+1, ext) + ".xlsx";
+		
+		// A null list is treated as empty: no rows are added, but the workbook is still saved.
+		if(v != null){
+			for(int i = 0 ; i < v.size() ; i++){
+				PlusBean PB = (PlusBean)v.get(i);
+				
+				
+				// One row per item, not per bean. The 42 bean columns are repeated on every item
+				// row of that bean, and a bean with zero items produces no row at all.
+				for(int k = 0 ; k < PB.getItemSize() ; k++){
+					int cell = (short) 0;
+					XSSFRow row = sheet1.createRow((short) rowNum);
+					
+					// Columns 1 to 42 hold bean-level fields, in an order shared with the other
+					// three writers.
+					row.createCell((short)cell++).setCellValue(PB.getBILLSEQ());
+					row.createCell((short)cell++).setCellValue( PB.getBILLTYPE());
+					row.createCell((short)cell++).setCellValue( PB.getREVERSEYN());
+					row.createCell((short)cell++).setCellValue( Tools.getFormDate(PB.getDT(), "yyyyMMdd"));
+					row.createCell((short)cell++).setCellValue( PB.getSUPMONEY());
+					row.createCell((short)cell++).setCellValue( PB.getTAXMONEY());
+					row.createCell((short)cell++).setCellValue( PB.getCASH());
+					row.createCell((short)cell++).setCellValue( PB.getCHECKS());
+					row.createCell((short)cell++).setCellValue( PB.getNOTE());
+					row.createCell((short)cell++).setCellValue( PB.getCREDIT());
+					row.createCell((short)cell++).setCellValue( PB.getGUBUN());
+					row.createCell((short)cell++).setCellValue( PB.getTAXRATE());
+					row.createCell((short)cell++).setCellValue( PB.getBIGO());
+					row.createCell((short)cell++).setCellValue( PB.getREPORT_AMEND_CODE());
+					// Column 15 always holds up_report_issue_id, which is never assigned here. It
+					// is null in the workbooks and an empty field in the text outputs. It keeps
+					// its slot so the later columns do not shift.
+					row.createCell((short)cell++).setCellValue( up_report_issue_id);
+					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_DIV());
+					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_VALUE());
+					row.createCell((short)cell++).setCellValue( PB.getREPORT_EXCEPT_YN());
+					row.createCell((short)cell++).setCellValue( PB.getSVENDERNO());
+					row.createCell((short)cell++).setCellValue( PB.getSREG_ID());
+					row.createCell((short)cell++).setCellValue( PB.getSCOMPANY());
+					row.createCell((short)cell++).setCellValue( PB.getSUPTAE());
+					row.createCell((short)cell++).setCellValue( PB.getSUPJONG());
+					row.createCell((short)cell++).setCellValue( PB.getSADDRESS());
+					row.createCell((short)cell++).setCellValue( PB.getSCEONAME());
+					row.createCell((short)cell++).setCellValue( PB.getSUSER());
+					row.createCell((short)cell++).setCellValue( PB.getSTELNO());
+					row.createCell((short)cell++).setCellValue( PB.getSEMAIL());
+					row.createCell((short)cell++).setCellValue( PB.getSIDTYPE());
+					row.createCell((short)cell++).setCellValue( PB.getSENDID());
+					row.createCell((short)cell++).setCellValue( PB.getRVENDERNO());
+					row.createCell((short)cell++).setCellValue( PB.getRREG_ID());
+					row.createCell((short)cell++).setCellValue( PB.getRCOMPANY());
+					row.createCell((short)cell++).setCellValue( PB.getRUPTAE());
+					row.createCell((short)cell++).setCellValue( PB.getRUPJONG());
+					row.createCell((short)cell++).setCellValue( PB.getRADDRESS());
+					row.createCell((short)cell++).setCellValue( PB.getRCEONAME());
+					row.createCell((short)cell++).setCellValue( PB.getRUSER());
+					row.createCell((short)cell++).setCellValue( PB.getRTELNO());
+					row.createCell((short)cell++).setCellValue( PB.getREMAIL());
+					row.createCell((short)cell++).setCellValue( PB.getRIDTYPE());
+					row.createCell((short)cell++).setCellValue( PB.getRECVID());
+					
+					// Columns 43 to 50 hold the fields of item k, so a row is 42 + 8 = 50 cells
+					// wide.
+					PlusItemBean pib = PB.getItem(k);
+					row.createCell((short)cell++).setCellValue( Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd"));
+					row.createCell((short)cell++).setCellValue( pib.getOBJ());
+					row.createCell((short)cell++).setCellValue( pib.getUNIT());
+					row.createCell((short)cell++).setCellValue( pib.getVLM());
+					row.createCell((short)cell++).setCellValue( pib.getDANGA());
+					row.createCell((short)cell++).setCellValue( pib.getSUP());
+					row.createCell((short)cell++).setCellValue( pib.getTAX());
+					row.createCell((short)cell++).setCellValue( pib.getBIGO());
+					
+					// rowNum counts rows across all beans, so rows from different beans never
+					// overwrite each other.
+					rowNum++;
+				}					
+			}
+		}		
+		
+		// The output goes to file's path, a backslash, the fixed prefix "폼변환_" and the base name.
+		// An existing file of that name is overwritten.
+		FileOutputStream fileOut = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		wb.write(fileOut);
+		fileOut.close();		
+	}
+	
+	/**
+	 * Same as the .xlsx writer, but uses the HSSF classes and the .xls extension. The row layout
+	 * must stay identical.
+	 */
+	public void ExcelFormMakerxls(File file, String fileName, Vector<PlusBean> v) throws Exception{
+		int rowNum = 0;
+		
+		
+		HSSFWorkbook wb = new HSSFWorkbook();
+		HSSFSheet sheet1 = wb.createSheet("new sheet");
+		String up_report_issue_id = null ;
+		
+		int filetmp = fileName.lastIndexOf("/");
+		int ext = fileName.lastIndexOf(".");
+		
+		// Same base-name rule as the .xlsx writer, e.g. "in/bill.xml" gives "bill.xls".
+		String filefullName = fileName.substring(filetmp+1, ext) + ".xls";
+		
+		if(v != null){
+			for(int i = 0 ; i < v.size() ; i++){
+				PlusBean PB = (PlusBean)v.get(i);
+				
+				
+				for(int k = 0 ; k < PB.getItemSize() ; k++){
+					int cell = (short) 0;
+					HSSFRow row = sheet1.createRow((short) rowNum);
+					
+					row.createCell((short)cell++).setCellValue(PB.getBILLSEQ());
+					row.createCell((short)cell++).setCellValue( PB.getBILLTYPE());
+					row.createCell((short)cell++).setCellValue( PB.getREVERSEYN());
+					row.createCell((short)cell++).setCellValue( Tools.getFormDate(PB.getDT(), "yyyyMMdd"));
+					row.createCell((short)cell++).setCellValue( PB.getSUPMONEY());
+					row.createCell((short)cell++).setCellValue( PB.getTAXMONEY());
+					row.createCell((short)cell++).setCellValue( PB.getCASH());
+					row.createCell((short)cell++).setCellValue( PB.getCHECKS());
+					row.createCell((short)cell++).setCellValue( PB.getNOTE());
+					row.createCell((short)cell++).setCellValue( PB.getCREDIT());
+					row.createCell((short)cell++).setCellValue( PB.getGUBUN());
+					row.createCell((short)cell++).setCellValue( PB.getTAXRATE());
+					row.createCell((short)cell++).setCellValue( PB.getBIGO());
+					row.createCell((short)cell++).setCellValue( PB.getREPORT_AMEND_CODE());
+					row.createCell((short)cell++).setCellValue( up_report_issue_id);
+					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_DIV());
+					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_VALUE());
+					row.createCell((short)cell++).setCellValue( PB.getREPORT_EXCEPT_YN());
+					row.createCell((short)cell++).setCellValue( PB.getSVENDERNO());
+					row.createCell((short)cell++).setCellValue( PB.getSREG_ID());
+					row.createCell((short)cell++).setCellValue( PB.getSCOMPANY());
+					row.createCell((short)cell++).setCellValue( PB.getSUPTAE());
+					row.createCell((short)cell++).setCellValue( PB.getSUPJONG());
+					row.createCell((short)cell++).setCellValue( PB.getSADDRESS());
+					row.createCell((short)cell++).setCellValue( PB.getSCEONAME());
+					row.createCell((short)cell++).setCellValue( PB.getSUSER());
+					row.createCell((short)cell++).setCellValue( PB.getSTELNO());
+					row.createCell((short)cell++).setCellValue( PB.getSEMAIL());
+					row.createCell((short)cell++).setCellValue( PB.getSIDTYPE());
+					row.createCell((short)cell++).setCellValue( PB.getSENDID());
+					row.createCell((short)cell++).setCellValue( PB.getRVENDERNO());
+					row.createCell((short)cell++).setCellValue( PB.getRREG_ID());
+					row.createCell((short)cell++).setCellValue( PB.getRCOMPANY());
+					row.createCell((short)cell++).setCellValue( PB.getRUPTAE());
+					row.createCell((short)cell++).setCellValue( PB.getRUPJONG());
+					row.createCell((short)cell++).setCellValue( PB.getRADDRESS());
+					row.createCell((short)cell++).setCellValue( PB.getRCEONAME());
+					row.createCell((short)cell++).setCellValue( PB.getRUSER());
+					row.createCell((short)cell++).setCellValue( PB.getRTELNO());
+					row.createCell((short)cell++).setCellValue( PB.getREMAIL());
+					row.createCell((short)cell++).setCellValue( PB.getRIDTYPE());
+					row.createCell((short)cell++).setCellValue( PB.getRECVID());
+					
+					PlusItemBean pib = PB.getItem(k);
+					row.createCell((short)cell++).setCellValue( Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd"));
+					row.createCell((short)cell++).setCellValue( pib.getOBJ());
+					row.createCell((short)cell++).setCellValue( pib.getUNIT());
+					row.createCell((short)cell++).setCellValue( pib.getVLM());
+					row.createCell((short)cell++).setCellValue( pib.getDANGA());
+					row.createCell((short)cell++).setCellValue( pib.getSUP());
+					row.createCell((short)cell++).setCellValue( pib.getTAX());
+					row.createCell((short)cell++).setCellValue( pib.getBIGO());
+					
+					rowNum++;
+				}					
+			}
+		}		
+		
+		FileOutputStream fileOut = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		wb.write(fileOut);
+		fileOut.close();		
+	}
+	
+	/**
+	 * Writes one ";"-separated line per item with the same 50 fields as the workbooks. Null v
+	 * still creates an empty file.
+	 */
+	public void TxtMaker(File file, String fileName, Vector<PlusBean> v) throws Exception{
+		
+		int filetmp = fileName.lastIndexOf("/");
+		int ext = fileName.lastIndexOf(".");
+		
+		// Same base-name rule, giving e.g. "bill.txt". A name without "." throws before the file
+		// is opened.
+		String filefullName = fileName.substring(filetmp+1, ext) + ".txt";
+		
+		FileOutputStream fos = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		// No charset is given, so text is encoded with the JVM's default charset, and non-ASCII
+		// fields depend on where this runs.
+		OutputStreamWriter osw = new OutputStreamWriter(fos);
+		
+		// Empty rather than null, so this field is written as an empty field instead of the text
+		// "null".
+		String up_report_issue_id = "";
+		
+		
+		if(v != null){
+			for(int i = 0 ; i < v.size() ; i++){
+				PlusBean PB = (PlusBean)v.get(i);
+				
+				
+				for(int k = 0 ; k < PB.getItemSize() ; k++){
+					// Each field is written with its separator right after it. The last field's
+					// separator comes before the line break.
+					osw.write(PB.getBILLSEQ()+ ";");
+					osw.write(PB.getBILLTYPE()+ ";");
+					osw.write(PB.getREVERSEYN()+ ";");
+					osw.write(Tools.getFormDate(PB.getDT(), "yyyyMMdd")+ ";");
+					osw.write(PB.getSUPMONEY()+ ";");
+					osw.write(PB.getTAXMONEY() + ";");
+					osw.write(PB.getCASH() + ";");
+					osw.write(PB.getCHECKS() + ";");
+					osw.write(PB.getNOTE() + ";");
+					osw.write(String.valueOf(PB.getCREDIT()) + ";");
+					osw.write(PB.getGUBUN() + ";");
+					osw.write(PB.getTAXRATE() + ";");
+					osw.write(PB.getBIGO() + ";");
+					osw.write(PB.getREPORT_AMEND_CODE() + ";");
+					osw.write(up_report_issue_id + ";");
+					osw.write(PB.getUSER_SET_DIV() + ";");
+					osw.write(PB.getUSER_SET_VALUE() + ";");
+					osw.write(PB.getREPORT_EXCEPT_YN() + ";");
+					osw.write(PB.getSVENDERNO() + ";");
+					osw.write(PB.getSREG_ID() + ";");
+					osw.write(PB.getSCOMPANY() + ";");
+					osw.write(PB.getSUPTAE() + ";");
+					osw.write(PB.getSUPJONG() + ";");
+					osw.write(PB.getSADDRESS() + ";");
+					osw.write(PB.getSCEONAME() + ";");
+					osw.write(PB.getSUSER() + ";");
+					osw.write(PB.getSTELNO() + ";");
+					osw.write(PB.getSEMAIL() + ";");
+					osw.write(PB.getSIDTYPE() + ";");
+					osw.write(PB.getSENDID() + ";");
+					osw.write(PB.getRVENDERNO() + ";");
+					osw.write(PB.getRREG_ID() + ";");
+					osw.write(PB.getRCOMPANY() + ";");
+					osw.write(PB.getRUPTAE() + ";");
+					osw.write(PB.getRUPJONG() + ";");
+					osw.write(PB.getRADDRESS() + ";");
+					osw.write(PB.getRCEONAME() + ";");
+					osw.write(PB.getRUSER() + ";");
+					osw.write(PB.getRTELNO() + ";");
+					osw.write(PB.getREMAIL() + ";");
+					osw.write(PB.getRIDTYPE() + ";");
+					osw.write(PB.getRECVID() + ";");				
+					PlusItemBean pib = PB.getItem(k);
+					osw.write(Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd") + ";");
+					osw.write(pib.getOBJ() + ";");
+					osw.write(pib.getUNIT() + ";");
+					osw.write(pib.getVLM() + ";");
+					osw.write(pib.getDANGA() + ";");
+					osw.write(pib.getSUP() + ";");
+					osw.write(pib.getTAX() + ";");
+					// Each line ends with ";" and then CR LF, so every line has 50 separators.
+					osw.write(pib.getBIGO() + ";\r\n");
+				}					
+			}
+		}		
+		
+		// Closing the writer flushes its buffered characters to fos. Skipping it can leave the end
+		// of the file unwritten.
+		osw.close();
+		fos.close();
+		
+		
+	}
+	
+	/**
+	 * Writes the same 50 fields as TxtMaker, separated by "," instead of ";", to a .csv file.
+	 */
+	public void CsvMaker(File file, String fileName, Vector<PlusBean> v) throws Exception{
+		int filetmp = fileName.lastIndexOf("/");
+		int ext = fileName.lastIndexOf(".");
+		
+		// Same base-name rule, giving e.g. "bill.csv".
+		String filefullName = fileName.substring(filetmp+1, ext) + ".csv";
+		
+		FileOutputStream fos = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		// Encoded with the JVM's default charset, as in TxtMaker.
+		OutputStreamWriter osw = new OutputStreamWriter(fos);
+		
+		String up_report_issue_id = "";
+		
+		
+		if(v != null){
+			for(int i = 0 ; i < v.size() ; i++){
+				PlusBean PB = (PlusBean)v.get(i);
+				
+				
+				for(int k = 0 ; k < PB.getItemSize() ; k++){
+					osw.write(PB.getBILLSEQ()+ ",");
+					osw.write(PB.getBILLTYPE()+ ",");
+					osw.write(PB.getREVERSEYN()+ ",");
+					osw.write(Tools.getFormDate(PB.getDT(), "yyyyMMdd")+ ",");
+					osw.write(PB.getSUPMONEY()+ ",");
+					osw.write(PB.getTAXMONEY() + ",");
+					osw.write(PB.getCASH() + ",");
+					osw.write(PB.getCHECKS() + ",");
+					osw.write(PB.getNOTE() + ",");
+					osw.write(String.valueOf(PB.getCREDIT()) + ",");
+					osw.write(PB.getGUBUN() + ",");
+					osw.write(PB.getTAXRATE() + ",");
+					osw.write(PB.getBIGO() + ",");
+					osw.write(PB.getREPORT_AMEND_CODE() + ",");
+					osw.write(up_report_issue_id + ",");
+					osw.write(PB.getUSER_SET_DIV() + ",");
+					osw.write(PB.getUSER_SET_VALUE() + ",");
+					osw.write(PB.getREPORT_EXCEPT_YN() + ",");
+					osw.write(PB.getSVENDERNO() + ",");
+					osw.write(PB.getSREG_ID() + ",");
+					osw.write(PB.getSCOMPANY() + ",");
+					osw.write(PB.getSUPTAE() + ",");
+					osw.write(PB.getSUPJONG() + ",");
+					osw.write(PB.getSADDRESS() + ",");
+					osw.write(PB.getSCEONAME() + ",");
+					osw.write(PB.getSUSER() + ",");
+					osw.write(PB.getSTELNO() + ",");
+					osw.write(PB.getSEMAIL() + ",");
+					osw.write(PB.getSIDTYPE() + ",");
+					osw.write(PB.getSENDID() + ",");
+					osw.write(PB.getRVENDERNO() + ",");
+					osw.write(PB.getRREG_ID() + ",");
+					osw.write(PB.getRCOMPANY() + ",");
+					osw.write(PB.getRUPTAE() + ",");
+					osw.write(PB.getRUPJONG() + ",");
+					osw.write(PB.getRADDRESS() + ",");
+					osw.write(PB.getRCEONAME() + ",");
+					osw.write(PB.getRUSER() + ",");
+					osw.write(PB.getRTELNO() + ",");
+					osw.write(PB.getREMAIL() + ",");
+					osw.write(PB.getRIDTYPE() + ",");
+					osw.write(PB.getRECVID() + ",");				
+					PlusItemBean pib = PB.getItem(k);
+					osw.write(Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd") + ",");
+					osw.write(pib.getOBJ() + ",");
+					osw.write(pib.getUNIT() + ",");
+					osw.write(pib.getVLM() + ",");
+					osw.write(pib.getDANGA() + ",");
+					osw.write(pib.getSUP() + ",");
+					osw.write(pib.getTAX() + ",");
+					// As in the text writer, each line keeps a trailing "," before CR LF.
+					osw.write(pib.getBIGO() + ",\r\n");
+				}					
+			}
+		}		
+		
+		// The writer must be closed before or instead of fos so that its buffered characters reach
+		// the file.
+		osw.close();
+		fos.close();
+		
+		
+	}
+}
