@@ -61,6 +61,7 @@ public class ExTransCommon {
 			for(int i=0;i<guBunVector.size();i++){
 				PlusBean PB = guBunVector.get(i);
 				if(!tmpsbillseq.equals(PB.getBILLSEQ())){
+					tmpsbillseq = PB.getBILLSEQ();
 					if (Tools.isIN("|10|11|40|41|61|Z1|", PB.getBILLTYPE())) {
 						gubun[0]++;
 					} else if (Tools.isIN("20|21|62|Y1", PB.getBILLTYPE())) {

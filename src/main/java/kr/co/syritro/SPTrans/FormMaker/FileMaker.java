@@ -135,9 +135,9 @@ public class FileMaker {
 			}
 		}		
 		
-		// The output goes to file's path, a backslash, the fixed prefix "폼변환_" and the base name.
-		// An existing file of that name is overwritten.
-		FileOutputStream fileOut = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		// The output goes to file's path, the platform separator, the fixed prefix "폼변환_" and the
+		// base name. An existing file of that name is overwritten.
+		FileOutputStream fileOut = new FileOutputStream(file+File.separator+"폼변환_"+filefullName);
 		wb.write(fileOut);
 		fileOut.close();		
 	}
@@ -227,7 +227,7 @@ public class FileMaker {
 			}
 		}		
 		
-		FileOutputStream fileOut = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		FileOutputStream fileOut = new FileOutputStream(file+File.separator+"폼변환_"+filefullName);
 		wb.write(fileOut);
 		fileOut.close();		
 	}
@@ -245,7 +245,7 @@ public class FileMaker {
 		// is opened.
 		String filefullName = fileName.substring(filetmp+1, ext) + ".txt";
 		
-		FileOutputStream fos = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		FileOutputStream fos = new FileOutputStream(file+File.separator+"폼변환_"+filefullName);
 		// No charset is given, so text is encoded with the JVM's default charset, and non-ASCII
 		// fields depend on where this runs.
 		OutputStreamWriter osw = new OutputStreamWriter(fos);
@@ -337,7 +337,7 @@ public class FileMaker {
 		// Same base-name rule, giving e.g. "bill.csv".
 		String filefullName = fileName.substring(filetmp+1, ext) + ".csv";
 		
-		FileOutputStream fos = new FileOutputStream(file+"\\폼변환_"+filefullName);
+		FileOutputStream fos = new FileOutputStream(file+File.separator+"폼변환_"+filefullName);
 		// Encoded with the JVM's default charset, as in TxtMaker.
 		OutputStreamWriter osw = new OutputStreamWriter(fos);
 		

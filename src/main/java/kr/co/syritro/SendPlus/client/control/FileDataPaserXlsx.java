@@ -696,6 +696,7 @@ public class FileDataPaserXlsx {
 				check.set("REMAIL", exc.getString(r, c++));
 				check.set("RREG_ID", exc.getString(r, c++));
 				check.set("BILLSEQ", exc.getString(r, c++));
+				check.set("BIGO", exc.getString(r, c++));
 
 				check.set("REPORT_AMEND_CODE", exc.getString(r, c++));
 				chkitem.set("REPORT_AMEND_CODE", check.getString("REPORT_AMEND_CODE"));

@@ -114,7 +114,7 @@ public class Data_IntegrityCheck
 		 * 1. 사업자 번호 곱할수
 		 * 1 3 7 1 3 7 1 3 5
 		 **********************************/
-		int[] checkDigit=new int[] {1,3,7,1,3,71,3,5};
+		int[] checkDigit=new int[] {1,3,7,1,3,7,1,3,5};
 		
 		try{
 

@@ -98,11 +98,11 @@ public class TransFormFrame extends JFrame {
                if(re != JFileChooser.APPROVE_OPTION) return;
             try{
                ////최종 선택 경로 String 형태로 저장
-                  fileDirectory = chooser.getCurrentDirectory()+"\\";
+                  fileDirectory = chooser.getCurrentDirectory()+File.separator;
                /////최종 선택 파일 이름 String 형태로 저장
                   fileName = chooser.getSelectedFile().getName();
                   
-                  // fileDirectory ends in a backslash, so plain concatenation gives the full path;
+                  // fileDirectory ends in File.separator, so plain concatenation gives the full path;
                   // a failure here leaves the old counts in place.
                   gubun = Ec.filePath(fileDirectory+fileName );
                   setBillTypeLabel(gubun);
