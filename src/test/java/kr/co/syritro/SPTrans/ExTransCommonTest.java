@@ -132,16 +132,15 @@ public class ExTransCommonTest {
 	}
 
 	private int[] counts;
-	private File out;
 
-	/** Loads the file and saves it as the two buttons do; returns the rows written. */
-	private List<List<String>> convert(File file) throws Exception {
+	/** Loads and saves the file as the two buttons do, into a new folder; returns the file written. */
+	private File convert(File file) throws Exception {
 		ExTransCommon common = new ExTransCommon();
 		counts = common.filePath(file.getPath());
-		out = folder.newFolder();
+		File out = folder.newFolder();
 		common.setFileSaveFath(out);
 		common.FileSave(file.getName());
-		return read(new File(out, "폼변환_" + file.getName()));
+		return new File(out, "폼변환_" + file.getName());
 	}
 
 	private static List<List<String>> read(File file) throws Exception {
@@ -181,9 +180,9 @@ public class ExTransCommonTest {
 
 	@Test
 	public void txtNewLayout() throws Exception {
-		List<List<String>> rows = convert(text("bill.txt", ";", Arrays.asList(
+		List<List<String>> rows = read(convert(text("bill.txt", ";", Arrays.asList(
 				newBill("B001", "10", false, item("Pen", "100000")),
-				newBill("B002", "20", false, items(item("Ink", "60000"), item("Cap", "40000"))))));
+				newBill("B002", "20", false, items(item("Ink", "60000"), item("Cap", "40000")))))));
 		assertArrayEquals(new int[] {1, 1, 0, 0, 0}, counts);
 		assertEquals(3, rows.size());
 		// The text parser leaves the item remark out and adds the empty second address.
@@ -195,9 +194,9 @@ public class ExTransCommonTest {
 
 	@Test
 	public void xlsOldTaxLayout() throws Exception {
-		List<List<String>> rows = convert(excel("bill.xls", Arrays.asList(
+		List<List<String>> rows = read(convert(excel("bill.xls", Arrays.asList(
 				oldBill("B001", "11", items(item("Pen", 60000), item("Ink", 40000))),
-				oldBill("B002", "31", item("Cap", 100000)))));
+				oldBill("B002", "31", item("Cap", 100000))))));
 		assertArrayEquals(new int[] {1, 0, 1, 0, 0}, counts);
 		assertEquals(3, rows.size());
 		assertEquals(expected("B001", "11", "F", "bigo B001", "div", "value", "Seoul Gu", "Busan Dong", "Ink", "40000",
@@ -210,7 +209,7 @@ public class ExTransCommonTest {
 	public void xlsxTradeDetailLayout() throws Exception {
 		List<List<Object>> rows = new ArrayList<>(detailBill("B001", "10", item("Pen", "60000"), item("Ink", "40000")));
 		rows.addAll(detailBill("B002", "21", item("Cap", "100000")));
-		List<List<String>> written = convert(excel("bill.xlsx", rows));
+		List<List<String>> written = read(convert(excel("bill.xlsx", rows)));
 		assertArrayEquals(new int[] {1, 1, 0, 0, 0}, counts);
 		assertEquals(3, written.size());
 		assertEquals(expected("B001", "10", "F", "bigo B001", "div", "value", "Seoul Gu", "Busan Dong", "Pen", "60000",
@@ -221,9 +220,9 @@ public class ExTransCommonTest {
 
 	@Test
 	public void csvOldTaxLayout() throws Exception {
-		List<List<String>> rows = convert(text("bill.csv", ",", Arrays.asList(
+		List<List<String>> rows = read(convert(text("bill.csv", ",", Arrays.asList(
 				oldBill("B001", "40", item("Pen", "100000")),
-				oldBill("B002", "62", items(item("Ink", "60000"), item("Cap", "40000"))))));
+				oldBill("B002", "62", items(item("Ink", "60000"), item("Cap", "40000")))))));
 		assertArrayEquals(new int[] {1, 1, 0, 0, 0}, counts);
 		assertEquals(3, rows.size());
 		// The column after BILLSEQ is not read in text files.
@@ -234,11 +233,11 @@ public class ExTransCommonTest {
 	@Test
 	public void tabsCommentRowsOneBillOverTwoRowsAndReceipts() throws Exception {
 		List<Object> comment = new ArrayList<>(newBill("## comment", "10", false, item("Pen", "1")));
-		List<List<String>> rows = convert(text("bill.txt", "\t", Arrays.asList(
+		List<List<String>> rows = read(convert(text("bill.txt", "\t", Arrays.asList(
 				newBill("B001", "10", false, item("Pen", "60000")),
 				comment,
 				newBill("B001", "10", false, item("Ink", "40000")),
-				newBill("R001", "80", false))));
+				newBill("R001", "80", false)))));
 		assertArrayEquals(new int[] {1, 0, 0, 1, 0}, counts);
 		assertEquals(2, rows.size());
 		assertEquals("Pen", rows.get(0).get(43));
@@ -249,22 +248,15 @@ public class ExTransCommonTest {
 	public void anAmountThatIsNotANumberParsesNothing() throws Exception {
 		List<Object> bill = newBill("B001", "10", false, item("Pen", "100000"));
 		bill.set(4, "ten");
-		ExTransCommon common = new ExTransCommon();
-		assertArrayEquals(new int[5], common.filePath(text("bill.txt", ";", Arrays.asList(bill)).getPath()));
-		out = folder.newFolder();
-		common.setFileSaveFath(out);
-		common.FileSave("bill.txt");
-		assertEquals(0, new File(out, "폼변환_bill.txt").length());
+		assertEquals(0, convert(text("bill.txt", ";", Arrays.asList(bill))).length());
+		assertArrayEquals(new int[5], counts);
 	}
 
 	@Test
 	public void anUnknownExtensionParsesAndWritesNothing() throws Exception {
-		File file = text("bill.dat", ";", Arrays.asList(newBill("B001", "10", false, item("Pen", "100000"))));
-		ExTransCommon common = new ExTransCommon();
-		assertArrayEquals(new int[5], common.filePath(file.getPath()));
-		out = folder.newFolder();
-		common.setFileSaveFath(out);
-		common.FileSave(file.getName());
-		assertEquals(0, out.list().length);
+		List<Object> bill = newBill("B001", "10", false, item("Pen", "100000"));
+		File written = convert(text("bill.dat", ";", Arrays.asList(bill)));
+		assertArrayEquals(new int[5], counts);
+		assertEquals(0, written.getParentFile().list().length);
 	}
 }
