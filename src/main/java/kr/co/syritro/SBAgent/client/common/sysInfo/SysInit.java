@@ -98,11 +98,12 @@ public class SysInit{
 
 			for(int i=0;i<names.length;i++){
 				// SEC_NAME lists keys wrapped in pipes, and the name is wrapped the same way so
-				// only whole names match.
+				// only whole names match. Those keep their decrypted value, every other name its text.
 				if(!Tools.isNS(names[i]) && Tools.isIN(SEC_NAME, "|"+names[i]+"|")){
 					SYS_INFO.put(names[i], BlowfishSec.decrypt(XC.getChildTextTrim(i)));
+				}else{
+					SYS_INFO.put(names[i], XC.getChildTextTrim(i));
 				}
-				SYS_INFO.put(names[i], XC.getChildTextTrim(i));
 			}
 			// Auto save turns on only when AUTO_SAVE is "Y" and AUTO_ID is not empty.
 			if("Y".equals(getSysInfo("AUTO_SAVE")) && !Tools.isNS(getAUTO_ID())){

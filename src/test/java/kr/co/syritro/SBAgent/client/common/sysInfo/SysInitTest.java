@@ -41,7 +41,8 @@ public class SysInitTest {
 		assertEquals("localhost:9090", SysInit.getSVRCONNECT());
 		assertTrue(read(config).contains("<SVRCONNECT>localhost:9090</SVRCONNECT>"));
 		SysInit.setAUTO_SAVE(true, "user01");
-		assertEquals("user01", BlowfishSec.decrypt(SysInit.getAUTO_ID()));
+		assertEquals("user01", SysInit.getAUTO_ID());
+		assertTrue(read(config).contains("<AUTO_ID>" + BlowfishSec.encrypt("user01") + "</AUTO_ID>"));
 		assertTrue(SysInit.isAutoSave());
 		assertEquals("1.1", SysInit.plusInfo("SEC_VERSION"));
 	}
