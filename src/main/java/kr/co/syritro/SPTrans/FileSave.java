@@ -37,7 +37,7 @@ public class FileSave {
 		System.out.println(getFileSaveFath());
 		for(int k=0;k<PB.getItemSize();k++){
 			int cell = 0;
-			XSSFRow row = sheet1.createRow((short)k);
+			XSSFRow row = sheet1.createRow(k);
 			row.createCell((short)cell++).setCellValue(PB.getBILLSEQ());
 			row.createCell((short)cell++).setCellValue(PB.getBILLTYPE());
 			row.createCell((short)cell++).setCellValue(PB.getREVERSEYN());
@@ -95,8 +95,11 @@ public class FileSave {
 		// replaces any earlier file. The folder comes from setFileSaveFath and is concatenated as
 		// text.
 		FileOutputStream fileOut = new FileOutputStream(getFileSaveFath() +"/"+ "newVersion.xlsx");
-		wb.write(fileOut);
-		fileOut.close();
+		try {
+			wb.write(fileOut);
+		} finally {
+			fileOut.close();
+		}
 	}
 	
 }

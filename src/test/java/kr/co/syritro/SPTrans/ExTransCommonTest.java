@@ -2,6 +2,7 @@ package kr.co.syritro.SPTrans;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,6 +13,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
+
+import kr.co.syritro.OpenHandles;
+import kr.co.syritro.SPTrans.Data.PlusBean;
+import kr.co.syritro.SPTrans.FormMaker.FileMaker;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
@@ -131,6 +137,20 @@ public class ExTransCommonTest {
 		return file;
 	}
 
+	/** The text file with the delimiter that closes each line taken off. */
+	private static File unclosed(File file, String delimiter) throws Exception {
+		Files.write(file.toPath(), new String(Files.readAllBytes(file.toPath())).replace(delimiter + "\r\n", "\r\n").getBytes());
+		return file;
+	}
+
+	/** The row cut after BILLSEQ, with RREG_ID and BILLSEQ blank. */
+	private static List<Object> blankEnd(List<Object> row) {
+		List<Object> cut = new ArrayList<>(row.subList(0, row.size() - 6));
+		cut.set(cut.size() - 1, "");
+		cut.add("");
+		return cut;
+	}
+
 	private int[] counts;
 
 	/** Loads and saves the file as the two buttons do, into a new folder; returns the file written. */
@@ -180,10 +200,12 @@ public class ExTransCommonTest {
 
 	@Test
 	public void txtNewLayout() throws Exception {
-		List<List<String>> rows = read(convert(text("bill.txt", ";", Arrays.asList(
+		File file = text("bill.txt", ";", Arrays.asList(
 				newBill("B001", "10", false, item("Pen", "100000")),
-				newBill("B002", "20", false, items(item("Ink", "60000"), item("Cap", "40000")))))));
+				newBill("B002", "20", false, items(item("Ink", "60000"), item("Cap", "40000")))));
+		List<List<String>> rows = read(convert(file));
 		assertArrayEquals(new int[] {1, 1, 0, 0, 0}, counts);
+		assertEquals(0, OpenHandles.on(file));
 		assertEquals(3, rows.size());
 		// The text parser leaves the item remark out and adds the empty second address.
 		assertEquals(expected("B001", "10", "R", "bigo B001", "div", "value", "Seoul ", "Busan ", "Pen", "100000", ""),
@@ -220,10 +242,12 @@ public class ExTransCommonTest {
 
 	@Test
 	public void csvOldTaxLayout() throws Exception {
-		List<List<String>> rows = read(convert(text("bill.csv", ",", Arrays.asList(
+		File file = text("bill.csv", ",", Arrays.asList(
 				oldBill("B001", "40", item("Pen", "100000")),
-				oldBill("B002", "62", items(item("Ink", "60000"), item("Cap", "40000")))))));
+				oldBill("B002", "62", items(item("Ink", "60000"), item("Cap", "40000")))));
+		List<List<String>> rows = read(convert(file));
 		assertArrayEquals(new int[] {1, 1, 0, 0, 0}, counts);
+		assertEquals(0, OpenHandles.on(file));
 		assertEquals(3, rows.size());
 		// The column after BILLSEQ is not read in text files.
 		assertEquals(expected("B002", "62", "F", "", "div", "value", "Seoul Gu", "Busan Dong", "Ink", "60000",
@@ -242,6 +266,89 @@ public class ExTransCommonTest {
 		assertEquals(2, rows.size());
 		assertEquals("Pen", rows.get(0).get(43));
 		assertEquals("Ink", rows.get(1).get(43));
+	}
+
+	@Test
+	public void newLayoutLinesWithoutAClosingDelimiterAndAmountsPastTheIntRange() throws Exception {
+		for (String delimiter : new String[] {";", ","}) {
+			List<Object> bill = newBill("B001", "10", false, item("Pen", "100000"));
+			bill.set(4, "3000000000");
+			File file = unclosed(text(delimiter.equals(";") ? "bill.txt" : "bill.csv", delimiter, Arrays.asList(bill)), delimiter);
+			List<String> row = read(convert(file)).get(0);
+			assertEquals(50, row.size());
+			assertEquals(Arrays.asList("3000000000", "10000"), Arrays.asList(row.get(4), row.get(48)));
+		}
+	}
+
+	@Test
+	public void oldLayoutRowsEndingInBlankColumns() throws Exception {
+		List<Object> bill = blankEnd(oldBill("B001", "10", item("Pen", "100000")));
+		for (String delimiter : new String[] {";", ","}) {
+			List<List<String>> rows = read(convert(text(delimiter.equals(";") ? "bill.txt" : "bill.csv", delimiter,
+					Arrays.asList(bill))));
+			assertEquals(1, rows.size());
+			assertEquals(Arrays.asList("", "Pen"), Arrays.asList(rows.get(0).get(0), rows.get(0).get(43)));
+		}
+		List<List<Object>> detail = new ArrayList<>(detailBill("B001", "10", item("Pen", "100000")));
+		detail.set(2, blankEnd(detail.get(2)));
+		assertEquals(1, read(convert(text("detail.csv", ",", detail))).size());
+	}
+
+	@Test
+	public void aCommentWithoutDelimitersOnTheFirstLine() throws Exception {
+		for (String delimiter : new String[] {";", ","}) {
+			File file = text(delimiter.equals(";") ? "bill.txt" : "bill.csv", delimiter,
+					Arrays.asList(newBill("B001", "10", false, item("Pen", "100000"))));
+			Files.write(file.toPath(), ("## 세금계산서\r\n" + new String(Files.readAllBytes(file.toPath()))).getBytes());
+			convert(file);
+			assertArrayEquals(new int[] {1, 0, 0, 0, 0}, counts);
+		}
+	}
+
+	@Test
+	public void xlsxTradeDetailRowsOfAnotherTypeOrBlankParseNothing() throws Exception {
+		List<List<Object>> rows = new ArrayList<>(detailBill("B001", "10", item("Pen", "60000")));
+		List<Object> total = new ArrayList<>(rows.get(2));
+		total.set(0, "20");
+		rows.set(2, total);
+		convert(excel("bill.xlsx", rows));
+		assertArrayEquals(new int[5], counts);
+		rows = new ArrayList<>(detailBill("B001", "10", item("Pen", "60000")));
+		rows.add(Arrays.asList("", ""));
+		rows.addAll(detailBill("B002", "21", item("Cap", "100000")));
+		assertEquals(0, read(convert(excel("blank.xlsx", rows))).size());
+	}
+
+	@Test
+	public void zeroRatedAndExemptBillsHaveNoTax() throws Exception {
+		List<Object> bill = newBill("B001", "10", true, item("Pen", "100000"));
+		bill.set(11, "1");
+		List<String> row = read(convert(excel("new.xlsx", Arrays.asList(bill)))).get(0);
+		assertEquals(Arrays.asList("0", "1", "bigo B001", "0"), Arrays.asList(row.get(5), row.get(11), row.get(12), row.get(48)));
+		List<Object> old = oldBill("B002", "10", items(item("Pen", 60000), item("Ink", 40000)));
+		old.set(28, "2");
+		List<List<String>> rows = read(convert(excel("old.xls", Arrays.asList(old))));
+		assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(rows.get(0).get(5), rows.get(0).get(48), rows.get(1).get(48)));
+	}
+
+	@Test
+	public void csvFieldsHoldingACommaAreQuoted() throws Exception {
+		List<Object> second = new ArrayList<>(oldBill("B002", "40", item("Ink", "100000")));
+		second.set(28, "Seoul, Jung");
+		File written = convert(text("bill.csv", "\t", Arrays.asList(oldBill("B001", "40", item("Pen", "100000")), second)));
+		assertTrue(new String(Files.readAllBytes(written.toPath())).contains(",SupCo,up,jong,\"Seoul, Jung Gu\",Kim,"));
+	}
+
+	@Test
+	public void anXlsSheetTakesMoreItemRowsThanAShortCounts() throws Exception {
+		PlusBean bill = new PlusBean();
+		bill.setDT("2026-01-05");
+		for (int i = 0; i <= Short.MAX_VALUE + 1; i++) bill.addItem("2026-01-04", "Pen", "EA", "1", "1", "1", "0", "");
+		File out = folder.newFolder();
+		new FileMaker().ExcelFormMakerxls(out, "bill.xls", new Vector<>(Arrays.asList(bill)));
+		try (InputStream in = new FileInputStream(new File(out, "폼변환_bill.xls"))) {
+			assertEquals(Short.MAX_VALUE + 1, WorkbookFactory.create(in).getSheetAt(0).getLastRowNum());
+		}
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class FileMaker {
 				// row of that bean, and a bean with zero items produces no row at all.
 				for(int k = 0 ; k < PB.getItemSize() ; k++){
 					int cell = (short) 0;
-					XSSFRow row = sheet1.createRow((short) rowNum);
+					XSSFRow row = sheet1.createRow(rowNum);
 					
 					// Columns 1 to 42 hold bean-level fields, in an order shared with the other
 					// three writers.
@@ -167,7 +167,7 @@ public class FileMaker {
 				
 				for(int k = 0 ; k < PB.getItemSize() ; k++){
 					int cell = (short) 0;
-					HSSFRow row = sheet1.createRow((short) rowNum);
+					HSSFRow row = sheet1.createRow(rowNum);
 					
 					row.createCell((short)cell++).setCellValue(PB.getBILLSEQ());
 					row.createCell((short)cell++).setCellValue( PB.getBILLTYPE());
@@ -350,58 +350,59 @@ public class FileMaker {
 				
 				
 				for(int k = 0 ; k < PB.getItemSize() ; k++){
-					osw.write(PB.getBILLSEQ()+ ",");
-					osw.write(PB.getBILLTYPE()+ ",");
-					osw.write(PB.getREVERSEYN()+ ",");
-					osw.write(Tools.getFormDate(PB.getDT(), "yyyyMMdd")+ ",");
-					osw.write(PB.getSUPMONEY()+ ",");
-					osw.write(PB.getTAXMONEY() + ",");
-					osw.write(PB.getCASH() + ",");
-					osw.write(PB.getCHECKS() + ",");
-					osw.write(PB.getNOTE() + ",");
-					osw.write(String.valueOf(PB.getCREDIT()) + ",");
-					osw.write(PB.getGUBUN() + ",");
-					osw.write(PB.getTAXRATE() + ",");
-					osw.write(PB.getBIGO() + ",");
-					osw.write(PB.getREPORT_AMEND_CODE() + ",");
-					osw.write(up_report_issue_id + ",");
-					osw.write(PB.getUSER_SET_DIV() + ",");
-					osw.write(PB.getUSER_SET_VALUE() + ",");
-					osw.write(PB.getREPORT_EXCEPT_YN() + ",");
-					osw.write(PB.getSVENDERNO() + ",");
-					osw.write(PB.getSREG_ID() + ",");
-					osw.write(PB.getSCOMPANY() + ",");
-					osw.write(PB.getSUPTAE() + ",");
-					osw.write(PB.getSUPJONG() + ",");
-					osw.write(PB.getSADDRESS() + ",");
-					osw.write(PB.getSCEONAME() + ",");
-					osw.write(PB.getSUSER() + ",");
-					osw.write(PB.getSTELNO() + ",");
-					osw.write(PB.getSEMAIL() + ",");
-					osw.write(PB.getSIDTYPE() + ",");
-					osw.write(PB.getSENDID() + ",");
-					osw.write(PB.getRVENDERNO() + ",");
-					osw.write(PB.getRREG_ID() + ",");
-					osw.write(PB.getRCOMPANY() + ",");
-					osw.write(PB.getRUPTAE() + ",");
-					osw.write(PB.getRUPJONG() + ",");
-					osw.write(PB.getRADDRESS() + ",");
-					osw.write(PB.getRCEONAME() + ",");
-					osw.write(PB.getRUSER() + ",");
-					osw.write(PB.getRTELNO() + ",");
-					osw.write(PB.getREMAIL() + ",");
-					osw.write(PB.getRIDTYPE() + ",");
-					osw.write(PB.getRECVID() + ",");				
+					osw.write(csv(PB.getBILLSEQ()) + ",");
+					osw.write(csv(PB.getBILLTYPE()) + ",");
+					osw.write(csv(PB.getREVERSEYN()) + ",");
+					osw.write(csv(Tools.getFormDate(PB.getDT(), "yyyyMMdd")) + ",");
+					osw.write(csv(PB.getSUPMONEY()) + ",");
+					osw.write(csv(PB.getTAXMONEY()) + ",");
+					osw.write(csv(PB.getCASH()) + ",");
+					osw.write(csv(PB.getCHECKS()) + ",");
+					osw.write(csv(PB.getNOTE()) + ",");
+					osw.write(csv(String.valueOf(PB.getCREDIT())) + ",");
+					osw.write(csv(PB.getGUBUN()) + ",");
+					osw.write(csv(PB.getTAXRATE()) + ",");
+					osw.write(csv(PB.getBIGO()) + ",");
+					osw.write(csv(PB.getREPORT_AMEND_CODE()) + ",");
+					osw.write(csv(up_report_issue_id) + ",");
+					osw.write(csv(PB.getUSER_SET_DIV()) + ",");
+					osw.write(csv(PB.getUSER_SET_VALUE()) + ",");
+					osw.write(csv(PB.getREPORT_EXCEPT_YN()) + ",");
+					osw.write(csv(PB.getSVENDERNO()) + ",");
+					osw.write(csv(PB.getSREG_ID()) + ",");
+					osw.write(csv(PB.getSCOMPANY()) + ",");
+					osw.write(csv(PB.getSUPTAE()) + ",");
+					osw.write(csv(PB.getSUPJONG()) + ",");
+					osw.write(csv(PB.getSADDRESS()) + ",");
+					osw.write(csv(PB.getSCEONAME()) + ",");
+					osw.write(csv(PB.getSUSER()) + ",");
+					osw.write(csv(PB.getSTELNO()) + ",");
+					osw.write(csv(PB.getSEMAIL()) + ",");
+					osw.write(csv(PB.getSIDTYPE()) + ",");
+					osw.write(csv(PB.getSENDID()) + ",");
+					osw.write(csv(PB.getRVENDERNO()) + ",");
+					osw.write(csv(PB.getRREG_ID()) + ",");
+					osw.write(csv(PB.getRCOMPANY()) + ",");
+					osw.write(csv(PB.getRUPTAE()) + ",");
+					osw.write(csv(PB.getRUPJONG()) + ",");
+					osw.write(csv(PB.getRADDRESS()) + ",");
+					osw.write(csv(PB.getRCEONAME()) + ",");
+					osw.write(csv(PB.getRUSER()) + ",");
+					osw.write(csv(PB.getRTELNO()) + ",");
+					osw.write(csv(PB.getREMAIL()) + ",");
+					osw.write(csv(PB.getRIDTYPE()) + ",");
+					osw.write(csv(PB.getRECVID()) + ",");				
 					PlusItemBean pib = PB.getItem(k);
-					osw.write(Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd") + ",");
-					osw.write(pib.getOBJ() + ",");
-					osw.write(pib.getUNIT() + ",");
-					osw.write(pib.getVLM() + ",");
-					osw.write(pib.getDANGA() + ",");
-					osw.write(pib.getSUP() + ",");
-					osw.write(pib.getTAX() + ",");
-					// As in the text writer, each line keeps a trailing "," before CR LF.
-					osw.write(pib.getBIGO() + ",\r\n");
+					osw.write(csv(Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd")) + ",");
+					osw.write(csv(pib.getOBJ()) + ",");
+					osw.write(csv(pib.getUNIT()) + ",");
+					osw.write(csv(pib.getVLM()) + ",");
+					osw.write(csv(pib.getDANGA()) + ",");
+					osw.write(csv(pib.getSUP()) + ",");
+					osw.write(csv(pib.getTAX()) + ",");
+					// As in the text writer, each line keeps a trailing "," before CR LF. A field holding
+					// a comma is quoted by csv, so the columns stay in place.
+					osw.write(csv(pib.getBIGO()) + ",\r\n");
 				}					
 			}
 		}		
@@ -412,5 +413,13 @@ public class FileMaker {
 		fos.close();
 		
 		
+	}
+	
+	/**
+	 * One CSV field: text holding a comma is put in double quotes, its own quotes doubled.
+	 */
+	private static String csv(Object field) {
+		String text = String.valueOf(field);
+		return text.indexOf(',') < 0 ? text : "\"" + text.replace("\"", "\"\"") + "\"";
 	}
 }

@@ -265,10 +265,10 @@ public class Data extends DataPack {
 			if(data == null){
 				return new Date();
 			}else {
-				// Only a Date object, or a subclass of Date, passes this cast. Values stored by
-				// setResultSet are strings, so they fall to the catch, which returns the current
-				// time just as an absent key does. Callers cannot tell a missing date from the
-				// present moment.
+				// Values stored by setResultSet are text in JDBC's forms, "yyyy-mm-dd" for a date
+				// and "yyyy-mm-dd hh:mm:ss[.f]" for a timestamp, and are read back with valueOf.
+				// Other text falls to the catch, which returns the current time as an absent key does.
+				if(!(data instanceof Date)) return data.toString().length() > 10 ? java.sql.Timestamp.valueOf(data.toString()) : java.sql.Date.valueOf(data.toString());
 				return (Date)data;
 			}//if(data == null){
 		}	catch(Exception e) {

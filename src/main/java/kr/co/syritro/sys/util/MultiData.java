@@ -486,7 +486,7 @@ public class MultiData extends DataPack {
 			msg.append(data == null ? null : data.toString());
 			Logwriter.printTimeMessage(e, msg.toString());
 		}//try{
-		return Tools.sToi(data.toString());
+		return Tools.sToi(String.valueOf(data));
 	}//public int getInt(String key, int idx) {
 
 	/**
@@ -521,7 +521,7 @@ public class MultiData extends DataPack {
 			msg.append(data == null ? null : data.toString());
 			Logwriter.printTimeMessage(e, msg.toString());
 		}//try{
-		return Tools.sTol(data.toString());
+		return Tools.sTol(String.valueOf(data));
 	}//public long getLong(String key, int idx) {
 
 	/**
@@ -555,7 +555,7 @@ public class MultiData extends DataPack {
 			msg.append(data == null ? null : data.toString());
 			Logwriter.printTimeMessage(e, msg.toString());
 		}//catch(Exception e) {
-		return Tools.sTof(data.toString());
+		return Tools.sTof(String.valueOf(data));
 	}//public float getFloat(String key, int idx) {
 
 	/**
@@ -589,7 +589,7 @@ public class MultiData extends DataPack {
 			msg.append(data == null ? null : data.toString());
 			Logwriter.printTimeMessage(e, msg.toString());
 		}//catch(Exception e) {
-		return Tools.sTod(data.toString());
+		return Tools.sTod(String.valueOf(data));
 	}//public double getDouble(String key, int idx) {
 
 	/**
@@ -707,7 +707,7 @@ public class MultiData extends DataPack {
 			Logwriter.printTimeMessage(e, msg.toString());
 		}//try{
 
-		return Tools.sTob(data.toString());
+		return Tools.sTob(String.valueOf(data));
 	}//public boolean getBoolean(String key, int idx) {
 
 	/**
@@ -745,13 +745,12 @@ public class MultiData extends DataPack {
 			String[] keys = getKeys();
 			for(int k=0; k<keys.length; k++) {
 				data = (Vector)returnValue(keys[k]);
-				// Every column must have a row at colindex. The first column that does not throws
-				// and stops the loop, leaving the earlier columns already shortened.
-				data.remove(colindex);
+				// A column that ends before colindex, because its key was skipped in the last
+				// rows, has no entry to remove.
+				if(colindex < data.size()) data.remove(colindex);
 			}//for(int k=0; k<keys.length; k++) {
-			// ROWSIZE is taken from the last column in Hashtable order. With no keys, data stays
-			// null, the call throws, and ROWSIZE is unchanged.
-			ROWSIZE = data.size();
+			// ROWSIZE loses the removed row.
+			if(colindex < ROWSIZE) ROWSIZE--;
 		} catch(Exception e) {
 			StringBuffer msg = new StringBuffer("\n");
 			msg.append(getClass().getName());

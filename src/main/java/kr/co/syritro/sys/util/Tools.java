@@ -137,8 +137,8 @@ public class Tools {
     	if(src < 0 || len < 0) return src+"";
         StringBuffer zero=new StringBuffer();
         try{
-            // The pattern has len-1 zeros, so len 4 gives "000" and 7 becomes "007".
-            for(int n=1;n<len;n++) zero.append("0");
+            // The pattern has len zeros, so len 4 gives "0000" and 7 becomes "0007".
+            for(int n=0;n<len;n++) zero.append("0");
             DecimalFormat dformat=new DecimalFormat(zero.toString());
             return dformat.format(src);
         }catch(Exception e){
@@ -183,8 +183,11 @@ public class Tools {
 	public static long ceil(long src, int pos){
 		return Tools.sTol(Tools.ceil(String.valueOf(src),pos));
 	}
+	/**
+	 * pos counts digits of the whole part; the fraction is dropped.
+	 */
 	public static double ceil(double src, int pos){
-		return Tools.sTod(Tools.ceil(String.valueOf(src),pos));
+		return Tools.sTod(Tools.ceil(String.valueOf((long)src),pos));
 	}
 	/**
 	 * pos counts chars of the decimal text, so a '-' sign counts as one.
@@ -379,7 +382,7 @@ public class Tools {
 			if(y.length() != 0) cald.set( Calendar.YEAR,  Tools.sToi(y.toString()) );
 			// Calendar months are zero-based, so "05" is stored as 4.
 			if(M.length() != 0) cald.set( Calendar.MONTH,  Tools.sToi(M.toString())-1 );
-			if(D.length() != 0) cald.set( Calendar.YEAR,   Tools.sToi(D.toString()) );
+			if(D.length() != 0) cald.set( Calendar.DAY_OF_YEAR,   Tools.sToi(D.toString()) );
 			if(d.length() != 0) cald.set( Calendar.DATE,   Tools.sToi(d.toString()) );
 			if(h.length() != 0) cald.set( Calendar.HOUR_OF_DAY,  Tools.sToi(h.toString()) );
 			if(m.length() != 0) cald.set( Calendar.MINUTE, Tools.sToi(m.toString()) );
@@ -934,8 +937,8 @@ public class Tools {
 		try{
 			Pattern p = Pattern.compile(pattern);
 			Matcher m = p.matcher(src);
-			m.find();
-			int ret = m.start(startIdx);
+			m.find(startIdx);
+			int ret = m.start();
 			return ret;
 		}catch(Exception e){
 			printMessage(e,"\nTools.java : findStr(String src, String pattern) --> \n\t\tsrc = "+src+"\n\t\t"+"pattern = "+pattern);
@@ -1132,7 +1135,7 @@ public class Tools {
 			}
 			if(y.length() != 0) cald.set( Calendar.YEAR,  Tools.sToi(y.toString()) );
 			if(M.length() != 0) cald.set( Calendar.MONTH,  Tools.sToi(M.toString())-1 );
-			if(D.length() != 0) cald.set( Calendar.YEAR,   Tools.sToi(D.toString()) );
+			if(D.length() != 0) cald.set( Calendar.DAY_OF_YEAR,   Tools.sToi(D.toString()) );
 			if(d.length() != 0) cald.set( Calendar.DATE,   Tools.sToi(d.toString()) );
 			if(h.length() != 0) cald.set( Calendar.HOUR_OF_DAY,  Tools.sToi(h.toString()) );
 			if(m.length() != 0) cald.set( Calendar.MINUTE, Tools.sToi(m.toString()) );
@@ -1140,9 +1143,10 @@ public class Tools {
 			if(S.length() != 0) cald.set( Calendar.MILLISECOND,      Tools.sToi(S.toString()) );
 			// Reading the fields back forces Calendar's lenient normalisation. Out-of-range values
 			// therefore come back changed: "20050230" rolls to March 2, so the date check fails.
+			// Only the fields that iform holds are compared.
 			if( cald.get( Calendar.YEAR) != Tools.sToi(y.toString()) ) return false;
-			if( cald.get( Calendar.MONTH) != Tools.sToi(M.toString())-1 ) return false;
-			if( cald.get(Calendar.DATE) != Tools.sToi(d.toString()) ) return false;
+			if( M.length() != 0 && cald.get( Calendar.MONTH) != Tools.sToi(M.toString())-1 ) return false;
+			if( d.length() != 0 && cald.get(Calendar.DATE) != Tools.sToi(d.toString()) ) return false;
 			return true;
 		}catch(Exception e){
 			printMessage(e,"\nTools.java : isValidDate(String date, String iform) --> "+

@@ -42,6 +42,7 @@ public class FileDataParser {
     public Vector parseFile(File srcFile, String sfidx) throws Exception {
         BufferedReader br = null;
         BufferedReader br2 = null;
+        BufferedReader br3 = null;
         ExcelCtrl ec = null;
         ExcelXlsxCtrl exc = null;
         String fileext = null;
@@ -108,7 +109,7 @@ public class FileDataParser {
                 // from the start of the file for getFormVersion. Afterwards br is reopened and br2
                 // opened fresh, so the parser gets readers at the first line.
                 br = FileUtil.toBufferedReader(srcFile);
-                BufferedReader br3 = FileUtil.toBufferedReader(srcFile);
+                br3 = FileUtil.toBufferedReader(srcFile);
                 String[] type;
                 // dataDiv must be set before getFormVersion(br3), because getFormVersion splits
                 // text lines by this field. If ";" leaves the first line as one field, tab is used
@@ -117,9 +118,11 @@ public class FileDataParser {
                 String firstline = null;
                 // An empty file makes readLine return null, and the split throws. The outer catch
                 // handles it and null is returned.
-                firstline = br.readLine();
-                // type comes from the very first line, while formVersion skips "##" and empty
-                // rows. A comment line at the top therefore makes the two read different rows.
+                do {
+                    firstline = br.readLine();
+                } while (firstline != null && (Tools.isNS(firstline) || firstline.trim().startsWith("##")));
+                // type comes from the first data row, skipping "##" and empty rows as formVersion
+                // does, so both read the same row.
                 type = firstline.split(dataDiv);
                 if (type.length == 1) {
                     System.out.println("dataDiv \ubcc0\uacbd");
@@ -155,13 +158,15 @@ public class FileDataParser {
             } else if (fileext.equalsIgnoreCase(".csv")) {
                 FileDataParserCsv parserCsv = new FileDataParserCsv();
                 br = FileUtil.toBufferedReader(srcFile);
-                BufferedReader br3 = FileUtil.toBufferedReader(srcFile);
+                br3 = FileUtil.toBufferedReader(srcFile);
                 String[] type;
                 // This is the same flow as the .txt branch, but the first delimiter tried is ","
                 // and the fallback is tab.
                 dataDiv = ",";
                 String firstline = null;
-                firstline = br.readLine();
+                do {
+                    firstline = br.readLine();
+                } while (firstline != null && (Tools.isNS(firstline) || firstline.trim().startsWith("##")));
                 type = firstline.split(dataDiv);
                 if (type.length == 1) {
                     this.dataDiv = "\t";
@@ -202,6 +207,9 @@ public class FileDataParser {
             }
             if (br2 != null) {
                 br2.close();
+            }
+            if (br3 != null) {
+                br3.close();
             }
             // Setting ec and exc to null only clears the locals. The Excel objects are not closed
             // here.
@@ -253,13 +261,13 @@ public class FileDataParser {
                 String[] tmps = null;
                 if ((tmp = br.readLine()) != null) {
                     maxCnt++;
-                    // Every line up to the first data row, comment lines included, needs at least
-                    // three fields when split by dataDiv. Otherwise the indexing throws.
+                    // A line with fewer than three fields, such as a comment, leaves the missing
+                    // columns empty.
                     tmps = tmp.split(dataDiv);
                 }
                 column1 = Tools.trim(tmps[c++]);
-                column2 = Tools.trim(tmps[c++]);
-                column3 = Tools.trim(tmps[c++]);
+                column2 = tmps.length > 1 ? Tools.trim(tmps[c++]) : "";
+                column3 = tmps.length > 2 ? Tools.trim(tmps[c++]) : "";
             }
             // skip comment rows ("##") and empty rows
             if (column1.indexOf("##") > -1 || Tools.isNS(column1.trim())) {

@@ -15,8 +15,8 @@ import kr.co.syritro.sys.util.log.Logwriter;
 public class FileDataParserCsv 
 {
 	/**
-	 * The delimiter starts as a comma and becomes a tab the first time a line splits into a single
-	 * field. The switch is kept for every later line and every later call on this instance, in all
+	 * The delimiter starts as a comma and becomes a tab the first time a line other than a "##"
+	 * comment splits into a single field. The switch is kept for every later line and every later call on this instance, in all
 	 * three parse methods.
 	 */
 	private String dataDiv = ",";
@@ -81,15 +81,14 @@ public class FileDataParserCsv
 			
 			if(Tools.isNS(tmp)) continue;
 			
-			// With a positive limit, split returns at most that many fields and leaves the rest of
-			// the line, delimiters included, in the last one. A limit of zero drops trailing empty
-			// fields and a negative limit keeps them.
-			tmps = tmp.split(dataDiv, Tools.getStrCount(tmp, dataDiv));
+			// A negative limit keeps trailing empty fields, so every delimiter starts a field. A
+			// row that ends with the delimiter has one empty field after its last item.
+			tmps = tmp.split(dataDiv, -1);
 			
-			if(tmps.length==1) 
+			if(tmps.length==1 && tmp.indexOf("##") < 0) 
 			{
 				dataDiv = "\t";
-				tmps = tmp.split(dataDiv, Tools.getStrCount(tmp, dataDiv));
+				tmps = tmp.split(dataDiv, -1);
 			}
 			
 			System.out .println(tmps.length);
@@ -127,11 +126,10 @@ public class FileDataParserCsv
 			
 			String tmpSUP = Tools.trim(Tools.trim(tmps[c++])).replaceAll(",", "");
 			// Commas are stripped before parsing, so "1,234,000" becomes 1234000. A value that is
-			// not an int, or is beyond int range, throws NumberFormatException and ends the whole
-			// parse.
-			check.set("SUPMONEY", Tools.isNS(tmpSUP)?"0":Integer.parseInt(tmpSUP));
+			// not a whole number throws NumberFormatException and ends the whole parse.
+			check.set("SUPMONEY", Tools.isNS(tmpSUP)?"0":Long.parseLong(tmpSUP));
 			String tmpTAX = Tools.trim(Tools.trim(tmps[c++])).replaceAll(",", "");
-			check.set("TAXMONEY", Tools.isNS(tmpTAX)?"0":Integer.parseInt(tmpTAX));
+			check.set("TAXMONEY", Tools.isNS(tmpTAX)?"0":Long.parseLong(tmpTAX));
 
 			check.set("CASH", Tools.trim( tmps[c++]).replaceAll(",", ""));
 			check.set("CHECKS", Tools.trim(tmps[c++]).replaceAll(",", ""));
@@ -191,9 +189,9 @@ public class FileDataParserCsv
 				itmCnt = 1;
 				int objItem = 1;
 				// At most four groups of 8 columns are read, so up to 32 columns follow RECVID.
-				// lsc is only tested at the start of a group, so a group cut short at the end of
-				// the row throws.
-				while( lsc > c && objItem < 5) 
+				// lsc is only tested at the start of a group. A single column left over is the empty
+				// one after a closing delimiter; a longer group cut short at the end of the row throws.
+				while( lsc > c + 1 && objItem < 5) 
 				{
 					chkitem.set("ITEMDT_"+itmCnt, Tools.getFormDate(Tools.trim(tmps[c++]), "yyyy-MM-dd"));
 					chkitem.set("OBJ_"+itmCnt, Tools.trim(tmps[c++]));
@@ -316,15 +314,14 @@ public class FileDataParserCsv
 			PB = new PlusBean();
 			
 			if(Tools.isNS(tmp)) continue;			
-			// Without a limit, split drops trailing empty fields, so lsc stops at the last
-			// non-empty column. The optional trailing columns further down are guarded by lsc for
-			// that reason.
-			tmps = tmp.split(dataDiv);
+			// A negative limit keeps trailing empty fields. The optional trailing columns further
+			// down are guarded by lsc, since a row may end before them.
+			tmps = tmp.split(dataDiv, -1);
 			
-			if(tmps.length==1) 
+			if(tmps.length==1 && tmp.indexOf("##") < 0) 
 			{
 				dataDiv = "\t";
-				tmps = tmp.split(dataDiv);
+				tmps = tmp.split(dataDiv, -1);
 			}
 			
 			if(tmps == null) continue;
@@ -473,8 +470,7 @@ public class FileDataParserCsv
 			if(lsc > c) c++;
 			
 			
-			// These trailing columns may be absent or dropped by split; in either case they are
-			// stored as empty.
+			// These trailing columns may be absent; then they are stored as empty.
 			if(lsc <= c) check.set("REPORT_AMEND_CODE", "");
 			else check.set("REPORT_AMEND_CODE", Tools.trim(tmps[c++]));
 			
@@ -578,12 +574,12 @@ public class FileDataParserCsv
 		{
 			
 			if(Tools.isNS(tmp)) continue;
-			tmps = tmp.split(dataDiv);
+			tmps = tmp.split(dataDiv, -1);
 			
 			if(tmps.length==1) 
 			{
 				dataDiv = "\t";
-				tmps = tmp.split(dataDiv);
+				tmps = tmp.split(dataDiv, -1);
 			}
 			
 			if(tmps == null) continue;

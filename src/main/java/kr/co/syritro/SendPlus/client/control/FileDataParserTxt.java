@@ -20,7 +20,7 @@ public class FileDataParserTxt {
 
 	/**
 	 * Field delimiter, shared by all three parse methods. The first line that yields a single
-	 * field changes it to tab, and it stays tab for the rest of this instance's life, including
+	 * field, other than a "##" comment, changes it to tab, and it stays tab for the rest of this instance's life, including
 	 * later files, so later semicolon lines are split on tab.
 	 */
 	private String dataDiv = ";";
@@ -84,13 +84,12 @@ public class FileDataParserTxt {
 
 			if( Tools.isNS(tmp) ) continue;
 
-			// With a positive limit, split returns at most that many elements and leaves any
-			// further delimiters inside the last one. A zero limit drops trailing empty fields,
-			// and a negative one keeps them.
-			tmps = tmp.split(this.dataDiv, Tools.getStrCount(tmp, this.dataDiv));
-			if(tmps.length ==1) {
+			// A negative limit keeps trailing empty fields, so every delimiter starts a field. A
+			// line that ends with the delimiter has one empty field after its last item.
+			tmps = tmp.split(this.dataDiv, -1);
+			if(tmps.length ==1 && tmp.indexOf("##") < 0) {
 				this.dataDiv = "\t";
-				tmps = tmp.split(this.dataDiv, Tools.getStrCount(tmp, this.dataDiv));
+				tmps = tmp.split(this.dataDiv, -1);
 			}
 
 			if( tmps == null ) continue;
@@ -117,13 +116,13 @@ public class FileDataParserTxt {
 			check.set("DT", Tools.getFormDate(Tools.trim(tmps[c++]), "yyyy-MM-dd") );
 			
 			String tmpSUP = Tools.trim(Tools.trim(tmps[c++])).replaceAll(",","");
-			// Commas are stripped first, so "1,234,000" becomes 1234000. Integer.parseInt then
-			// throws NumberFormatException for a decimal point, a stray character or anything
-			// above 2147483647. The exception leaves the method and no beans from the file are
-			// returned. A blank amount is stored as "0" instead.
-			check.set("SUPMONEY",         Tools.isNS(tmpSUP)? "0" : Integer.parseInt(tmpSUP) );
+			// Commas are stripped first, so "1,234,000" becomes 1234000. Long.parseLong then
+			// throws NumberFormatException for a decimal point or a stray character. The
+			// exception leaves the method and no beans from the file are returned. A blank amount
+			// is stored as "0" instead.
+			check.set("SUPMONEY",         Tools.isNS(tmpSUP)? "0" : Long.parseLong(tmpSUP) );
 			String tmpTAX = Tools.trim(Tools.trim(tmps[c++])).replaceAll(",","");
-			check.set("TAXMONEY",         Tools.isNS(tmpTAX)? "0" : Integer.parseInt(tmpTAX) );
+			check.set("TAXMONEY",         Tools.isNS(tmpTAX)? "0" : Long.parseLong(tmpTAX) );
 
 			check.set("CASH", Tools.trim(tmps[c++]).replaceAll(",","") );
 			check.set("CHECKS", Tools.trim(tmps[c++]).replaceAll(",","")  );
@@ -199,8 +198,9 @@ public class FileDataParserTxt {
 			itmCnt = 1;
 			// Items start at field index 41, or 39 for types 80 and 81. Each pass takes eight
 			// fields, so a line of 57 fields yields two items. Fields after the fourth item are
-			// ignored, and a trailing group shorter than eight throws.
-			for(int objItem = 1; lsc > c && objItem < 5; objItem++ ){
+			// ignored, a single field left over is the empty one after a closing delimiter, and a
+			// trailing group of two to seven fields throws.
+			for(int objItem = 1; lsc > c + 1 && objItem < 5; objItem++ ){
 					
 				chkitem.set("ITEMDT_"+ itmCnt,  Tools.getFormDate(Tools.trim(tmps[c++]), "yyyy-MM-dd") );
 				chkitem.set("OBJ_"+ itmCnt,     Tools.trim(tmps[c++])  );
@@ -310,14 +310,13 @@ public class FileDataParserTxt {
 
 			if( Tools.isNS(tmp) ) continue;
 
-			// Without a limit, split drops trailing empty fields, so a line whose last columns are
-			// blank comes back shorter. The trailing fields after BILLSEQ are read only while
-			// columns remain, which absorbs this.
-			tmps = tmp.split(this.dataDiv);
+			// A negative limit keeps trailing empty fields, so blank last columns are still there.
+			// The trailing fields after BILLSEQ are read only while columns remain.
+			tmps = tmp.split(this.dataDiv, -1);
 
-			if(tmps.length ==1) {
+			if(tmps.length ==1 && tmp.indexOf("##") < 0) {
 				this.dataDiv = "\t";
-				tmps = tmp.split(this.dataDiv);
+				tmps = tmp.split(this.dataDiv, -1);
 			}
 
 			if( tmps == null ) continue;
@@ -600,11 +599,11 @@ public class FileDataParserTxt {
 		while( (tmp= br.readLine()) != null ){
 			if( Tools.isNS(tmp) ) continue;
 
-			tmps = tmp.split(this.dataDiv);
+			tmps = tmp.split(this.dataDiv, -1);
 
 			if(tmps.length ==1) {
 				this.dataDiv = "\t";
-				tmps = tmp.split(this.dataDiv);
+				tmps = tmp.split(this.dataDiv, -1);
 			}
 
 			if( tmps == null ) continue;

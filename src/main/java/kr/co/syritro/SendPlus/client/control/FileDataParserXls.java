@@ -90,10 +90,9 @@ public class FileDataParserXls {
 			check.set("SUPMONEY", Tools.isNS(tmpSUP) ? "0" : tmpSUP);
 			
 			tmpTAX = ec.getString(r,c++).replaceAll(",","");
-			// Column 12 is read by a fixed index, not through c. Counting with the cursor, it is
-			// the same cell stored below as BIGO.
-			if("1".equals(ec.getString(r, 12)) || "2".equals(ec.getString(r, 12))) {
-				check.set("TAXMONEY","0"); // 12번 cell 값이 1 또는 2일 때
+			// Column 11, TAXRATE, is read by a fixed index, not through c.
+			if("1".equals(ec.getString(r, 11)) || "2".equals(ec.getString(r, 11))) {
+				check.set("TAXMONEY","0"); // 11번 cell 값이 1 또는 2일 때
 			}else{
 				check.set("TAXMONEY", Tools.isNS(tmpTAX) ? "0" : tmpTAX);
 			}
@@ -177,8 +176,8 @@ public class FileDataParserXls {
     				chkitem.set("DANGA_"+objItem,ec.getDoubleStr(r, c++).replaceAll(",",""));
     				chkitem.set("SUP_"+objItem,ec.getString(r, c++).replaceAll(",",""));
     				chkitem.set("BILLTYPE_"+objItem,check.getString("BILLTYPE"));
-    				if("1".equals(ec.getString(r, 12)) || "2".equals(ec.getString(r, 12))) {
-    					chkitem.set("TAX_"+objItem,"0"); // 12번 cell 값이 1 또는 2일 때
+    				if("1".equals(ec.getString(r, 11)) || "2".equals(ec.getString(r, 11))) {
+    					chkitem.set("TAX_"+objItem,"0"); // 11번 cell 값이 1 또는 2일 때
     					// Advance past the tax cell even though its value is not used, so BIGO and
     					// the next item stay aligned.
     					c++; // 한칸 건너 뛰기
@@ -315,10 +314,17 @@ public class FileDataParserXls {
 			check.set("SUPMONEY", Tools.isNS(tmpSUP) ? "0" : tmpSUP);
 			
 			String tmpTAX = ec.getString(r,c++).replaceAll(",","");
-			// Column 20 is a fixed index independent of c, so which field it holds depends on how
-			// many item cells come before it.
-			if("1".equals(ec.getString(r, 20)) || "2".equals(ec.getString(r, 20))) {
-				check.set("TAXMONEY","0"); // 20번 cell 값이 1 또는 2일 때
+			// TAXRATE is the sixth column after the one that closes the items: "E" after groups
+			// of eight from column 6, the column after a marker other than "S", or column 4 on a
+			// receipt, which has neither.
+			int rateCol = 4;
+			if(!Data_IntegrityCheck.isReceipt(check.getString("BILLTYPE"))) {
+				rateCol = 6;
+				while("S".equals(ec.getString(r, 5)) && rateCol < lsc && !"E".equals(ec.getString(r, rateCol))) rateCol += 8;
+			}
+			rateCol += 6;
+			if("1".equals(ec.getString(r, rateCol)) || "2".equals(ec.getString(r, rateCol))) {
+				check.set("TAXMONEY","0"); // TAXRATE 값이 1 또는 2일 때
 			}else{
 				check.set("TAXMONEY", Tools.isNS(tmpTAX) ? "0" : tmpTAX);
 			}
@@ -348,8 +354,8 @@ public class FileDataParserXls {
 						chkitem.set("DANGA_"+itmCnt, ec.getDoubleStr(r, c++).replaceAll(",", ""));
 						chkitem.set("SUP_" + itmCnt, ec.getString(r, c++).replaceAll(",", ""));
 						
-						if("1".equals(ec.getString(r, 20)) || "2".equals(ec.getString(r, 20))) {
-	    					chkitem.set("TAX_"+itmCnt,"0"); // 20번 cell 값이 1 또는 2일 때
+						if("1".equals(ec.getString(r, rateCol)) || "2".equals(ec.getString(r, rateCol))) {
+	    					chkitem.set("TAX_"+itmCnt,"0"); // TAXRATE 값이 1 또는 2일 때
 	    					c++;
 	    				}else{
 	    					chkitem.set("TAX_"+itmCnt,ec.getString(r, c++).replaceAll(",",""));

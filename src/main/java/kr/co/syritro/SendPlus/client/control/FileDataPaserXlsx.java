@@ -99,12 +99,12 @@ public class FileDataPaserXlsx {
 			String tmpSUP = exc.getString(r, c++).replaceAll(",", "");
 			check.set("SUPMONEY", Tools.isNS(tmpSUP) ? "0" : tmpSUP);
 
-			// The tax-exempt test reads absolute column 12, not through c, so it does not move
-			// when the cursor shifts.
+			// The tax-exempt test reads TAXRATE, absolute column 11, not through c, so it does not
+			// move when the cursor shifts.
 			String tmpTAX = exc.getString(r, c++).replaceAll(",", "");
 
 			// 면세 또는 영세 시 세액을 0으로 무조건 만들자
-			if ("1".equals(exc.getString(r, 12)) || "2".equals(exc.getString(r, 12))) {
+			if ("1".equals(exc.getString(r, 11)) || "2".equals(exc.getString(r, 11))) {
 				check.set("TAXMONEY", "0");
 			} else {
 				check.set("TAXMONEY", Tools.isNS(tmpTAX) ? "0" : tmpTAX);
@@ -206,7 +206,7 @@ public class FileDataPaserXlsx {
 
 							chkitem.set("BILLTYPE_"+itmCnt, check.getString("BILLTYPE"));
 							// 면세 또는 영세 시 세액을 0으로
-							if ("1".equals(exc.getString(r, 12)) || "2".equals(exc.getString(r, 12))) {
+							if ("1".equals(exc.getString(r, 11)) || "2".equals(exc.getString(r, 11))) {
 									chkitem.set("TAX_"+itmCnt, "0");
 									// The tax cell is still consumed so that BIGO stays aligned.
 									c++;
@@ -360,11 +360,19 @@ public class FileDataPaserXlsx {
 			String tmpSUP = exc.getString(r, c++).replaceAll(",", "");
 			check.set("SUPMONEY", Tools.isNS(tmpSUP) ? "0" : tmpSUP);
 
-			// The tax-exempt test uses absolute column 20.
+			// The tax-exempt test reads TAXRATE, the sixth column after the one that closes the
+			// items: "E" after groups of eight from column 6, the column after a marker other than
+			// "S", or column 4 on a receipt, which has neither.
 			String tmpTAX = exc.getString(r, c++).replaceAll(",", "");
+			int rateCol = 4;
+			if (!Data_IntegrityCheck.isReceipt(check.getString("BILLTYPE"))) {
+				rateCol = 6;
+				while ("S".equals(exc.getString(r, 5)) && rateCol < lsc && !"E".equals(exc.getString(r, rateCol))) rateCol += 8;
+			}
+			rateCol += 6;
 
 			// 면세 또는 영세 시 세액을 0으로 무조건 만들자
-			if (("1".equals(exc.getString(r, 20)) || "2".equals(exc.getString(r, 20)))) {
+			if (("1".equals(exc.getString(r, rateCol)) || "2".equals(exc.getString(r, rateCol)))) {
 				check.set("TAXMONEY", "0");
 			} else {
 				check.set("TAXMONEY", Tools.isNS(tmpTAX) ? "0" : tmpTAX);
@@ -402,7 +410,7 @@ public class FileDataPaserXlsx {
 							chkitem.set("VLM_"+itmCnt, exc.getDoubleStr(r, c++).replaceAll(",", ""));
 							chkitem.set("DANGA_"+itmCnt, exc.getDoubleStr(r, c++).replaceAll(",", ""));
 							chkitem.set("SUP_"+itmCnt, exc.getString(r, c++).replaceAll(",", ""));
-							if (("1".equals(exc.getString(r, 20)) || "2".equals(exc.getString(r, 20)))) {
+							if (("1".equals(exc.getString(r, rateCol)) || "2".equals(exc.getString(r, rateCol)))) {
 								chkitem.set("TAX_"+itmCnt, "0");
 								c++;
 							} else {
@@ -590,8 +598,9 @@ public class FileDataPaserXlsx {
 		}
 
 		PlusBean PB = null;
-		// Unlike the other two methods, this one has no "##" or blank-row skip. A blank row inside
-		// the sheet is treated as a closing row.
+		// Unlike the other two methods, this one has no "##" or blank-row skip. A row whose type
+		// differs from the last "H" row's, such as a blank row or any row before the first "H",
+		// ends the parse with an error.
 		for (int r = 0; r < totline; r++) {
 			c = 0;
 
@@ -599,7 +608,7 @@ public class FileDataPaserXlsx {
 			cbilltype = exc.getString(r, c++);
 			dataType = exc.getString(r, c++);
 
-			pbilltype = cbilltype;
+			if ("H".equals(dataType)) pbilltype = cbilltype;
 
 			if (!"H".equals(dataType)) {
 				if (!cbilltype.equals(pbilltype)) {
@@ -649,8 +658,7 @@ public class FileDataPaserXlsx {
 				}
 				chkitem.set("BIGO", exc.getString(r, c++));
 
-				// This requires an earlier "H" row. A "P" row before any "H" dereferences a null
-				// PB.
+				// The type check above makes sure an "H" row came first, so PB is set.
 				PB.addItem(
 						chkitem.getString("ITEMDT"), 	chkitem.getString("OBJ"),
 						chkitem.getString("UNIT"), 		chkitem.getString("VLM"),

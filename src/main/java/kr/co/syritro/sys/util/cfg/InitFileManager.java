@@ -1,5 +1,6 @@
 package kr.co.syritro.sys.util.cfg;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import kr.co.syritro.sys.util.Tools;
@@ -20,7 +21,7 @@ public class InitFileManager {
 		try {
 			// Loaded once when the class initializes. If the resource is missing or unreadable,
 			// the error is only printed, and every lookup then yields null or the default.
-			prop.load(this.getClass().getResourceAsStream("/Init.properties"));
+			try(InputStream in = this.getClass().getResourceAsStream("/Init.properties")){ prop.load(in); }
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -263,8 +263,8 @@ public class ExcelCtrl {
 	 */
 	private boolean isNewRow(int row) throws Exception {
 		try {
-			// The cached row counts as current only when its number matches.
-			if(HSROW == null || HSROW.getRowNum() != row)
+			// The cached row counts as current only when its number and sheet match.
+			if(HSROW == null || HSROW.getRowNum() != row || HSROW.getSheet() != HSHEET)
 				return true;
 			else
 				return false;
@@ -314,9 +314,9 @@ public class ExcelCtrl {
 		try {
 			// HSROW is kept as the current row. A row past the last one, or a gap inside the
 			// range, is created in the sheet, so reading can add empty rows that write then saves.
-			// A row before the first one gives null and leaves HSROW unchanged.
+			// A row before the first one gives null and clears HSROW.
 			if(HSHEET == null || row < HSHEET.getFirstRowNum())
-				return null;
+				return HSROW = null;
 			else if(row > HSHEET.getLastRowNum())
 				HSROW = HSHEET.createRow(row);
 			else if(isNewRow(row))
@@ -453,9 +453,8 @@ public class ExcelCtrl {
 	 */
 	private HSSFCell getCell(int row, int cell) throws Exception, IndexOutOfBoundsException {
 		try {
-			getRow(row);
-			// The column number is narrowed to short. An absent cell leaves HSCELL null.
-			HSCELL = HSROW.getCell((short)cell);
+			// The column number is narrowed to short. An absent row or cell leaves HSCELL null.
+			HSCELL = getRow(row) == null ? null : HSROW.getCell((short)cell);
 			return HSCELL;
 		} catch (Exception e) {
 			throw e;
@@ -949,7 +948,10 @@ public class ExcelCtrl {
 		if(!file.isFile())
 			file.createNewFile();
 		FileOutputStream fos = new FileOutputStream(file);
-		HWBOOK.write(fos);
-		fos.close();
+		try {
+			HWBOOK.write(fos);
+		} finally {
+			fos.close();
+		}
 	}
  }

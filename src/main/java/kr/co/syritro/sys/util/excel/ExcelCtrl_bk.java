@@ -225,14 +225,14 @@ public class ExcelCtrl_bk {
 	}
 	
 	/**
-	 * True when HSROW is unset or holds a different row number. This is what keeps the HSROW cache
-	 * in step with the requested row.
+	 * True when HSROW is unset or holds a different row number or sheet. This is what keeps the
+	 * HSROW cache in step with the requested row.
 	 */
 	private boolean isNewRow(int row) throws Exception {
 		boolean isNew = true;
 		
 		try {
-			if(HSROW != null && HSROW.getRowNum() == row) {
+			if(HSROW != null && HSROW.getRowNum() == row && HSROW.getSheet() == HSHEET) {
 				isNew = false;
 			}
 		}
@@ -283,14 +283,14 @@ public class ExcelCtrl_bk {
 	/**
 	 * Returns the cached row when it is the same row number, so repeated reads on one row skip the
 	 * sheet lookup. A row past the last one is created, so even reads can add rows to the sheet. A
-	 * row before the first one gives null and leaves HSROW unchanged.
+	 * row before the first one gives null and clears HSROW.
 	 */
 	private HSSFRow getRow(int row) throws Exception {
 		HSSFRow hsRow = null;
 		
 		try {
 			if(HSHEET == null || row < HSHEET.getFirstRowNum())
-				return null;
+				return HSROW = null;
 			
 			if(row > HSHEET.getLastRowNum())
 				HSROW = HSHEET.createRow(row);
@@ -426,15 +426,13 @@ public class ExcelCtrl_bk {
 	
 	/**
 	 * Looks up the row first so HSROW is current. HSCELL is then overwritten on every call and is
-	 * null when the row has no cell at that index.
+	 * null when the row is absent or has no cell at that index.
 	 */
 	private HSSFCell getCell(int row, int cell) throws Exception, IndexOutOfBoundsException {
 		HSSFCell hsCell = null;
 		
 		try {
-			getRow(row);
-			
-			HSCELL = HSROW.getCell((short)cell);
+			HSCELL = getRow(row) == null ? null : HSROW.getCell((short)cell);
 			
 			hsCell = HSCELL;
 		}
@@ -761,7 +759,7 @@ public class ExcelCtrl_bk {
 	 * content with the whole workbook.
 	 */
 	public void write(File file) throws Exception {
-		File dir = new File(file.getParent());
+		File dir = file.getAbsoluteFile().getParentFile();
 		
 		if(!dir.isDirectory())
 			dir.mkdirs();
@@ -770,8 +768,11 @@ public class ExcelCtrl_bk {
 			file.createNewFile();
 
 		FileOutputStream fos = new FileOutputStream(file);
-		HWBOOK.write(fos);
-		fos.close();
+		try {
+			HWBOOK.write(fos);
+		} finally {
+			fos.close();
+		}
 	}
 	
 }

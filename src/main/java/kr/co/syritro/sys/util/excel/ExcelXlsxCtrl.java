@@ -78,7 +78,7 @@ public class ExcelXlsxCtrl
 			this.fileName = file.getPath();
 			if(file.isFile())
 			{
-				this.XWBOOK = new XSSFWorkbook(new FileInputStream(file));
+				try(FileInputStream in = new FileInputStream(file)) { this.XWBOOK = new XSSFWorkbook(in); }
 			}
 			else
 			{
@@ -291,15 +291,14 @@ public class ExcelXlsxCtrl
 	
 	/**
 	 * Exceptions are not caught here; the public readers log them and return their fallback value.
-	 * Returns null when the row has no such cell.
+	 * Returns null when the row is absent or has no such cell.
 	 */
 	private XSSFCell getCell(int row, int cell) 
 	throws Exception, IndexOutOfBoundsException
 	{
 		try 
 		{
-			getRow(row);
-			XSCELL = XSROW.getCell((short)cell);
+			XSCELL = getRow(row) == null ? null : XSROW.getCell((short)cell);
 		} 
 		catch(Exception e) 
 		{
@@ -311,15 +310,15 @@ public class ExcelXlsxCtrl
 	
 	/**
 	 * Afterwards XSROW holds the requested row, created if it did not exist. The exceptions are a
-	 * null XSHEET or a row above the first row: there null is returned and XSROW is not changed.
+	 * null XSHEET or a row above the first row: there null is returned and XSROW is cleared.
 	 */
 	private XSSFRow getRow(int row) 
 	throws Exception
 	{
 		try 
 		{
-			if (XSHEET == null) return null;
-			if (row < XSHEET.getFirstRowNum()) return null;
+			if (XSHEET == null) return XSROW = null;
+			if (row < XSHEET.getFirstRowNum()) return XSROW = null;
 			if (row > XSHEET.getLastRowNum()) 
 			{
 				XSROW = XSHEET.createRow(row);
@@ -339,14 +338,14 @@ public class ExcelXlsxCtrl
 	
 	
 	/**
-	 * True when no row is cached or the cached row has another row number.
+	 * True when no row is cached or the cached row has another row number or sheet.
 	 */
 	private boolean isNewRow(int row)
 	throws Exception
 	{
 		try 
 		{
-			if( XSROW	== null || XSROW.getRowNum() != row )
+			if( XSROW	== null || XSROW.getRowNum() != row || XSROW.getSheet() != XSHEET )
 			{
 				return true;
 			}

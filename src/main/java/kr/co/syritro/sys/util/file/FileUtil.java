@@ -70,6 +70,8 @@ public class FileUtil
 			if(file==null || !file.isFile()) throw new Exception("복사할 수 있는 파일이 아닙니다.");
 			
 			newPath = new StringBuilder(String.valueOf(newPath)).append("/").append(file.getName()).toString();
+			// Copying a file onto itself would empty it before it is read.
+			if(new File(newPath).getCanonicalFile().equals(file.getCanonicalFile())) throw new Exception("같은 경로로 파일을 복사할 수는 없습니다.");
 			output = new FileOutputStream(newPath);
 			input  = FileUtil.toStream(file);
 			
@@ -133,9 +135,9 @@ public class FileUtil
 			
 			File nfile = new File(newPath);
 			// A target in the same directory is refused, because opening the output would truncate
-			// the source before it is read. The parents are compared as path strings.
+			// the source before it is read. The parents are compared as canonical paths.
 			if(
-			!nfile.getParent().equals(file.getParent())
+			!nfile.getCanonicalFile().getParent().equals(file.getCanonicalFile().getParent())
 			)
 			{
 				output = new FileOutputStream(newPath);
@@ -202,7 +204,7 @@ public class FileUtil
 		{
 			// Guards against copying a file onto itself, which would empty it. A null newfile
 			// fails here and returns null.
-			if(newfile.equals(oldfile))
+			if(new File(newfile).getCanonicalFile().equals(new File(oldfile).getCanonicalFile()))
 			{
 				throw new Exception("같은 경로로 파일을 이동할 수는 없습니다.\n"
 				                       + "   newfile = " + newfile + "\n"
@@ -320,8 +322,8 @@ public class FileUtil
 
 			fw = new FileWriter(file, isadd);
 
-			fw.flush();
 			fw.write(txt);
+			fw.flush();
 			return file;
 		}
 		catch(Exception e)
@@ -423,6 +425,7 @@ public class FileUtil
 			{
 				osw.write( buff, 0, len);
 			}
+			osw.flush();
 			return file;
 		}
 		catch(Exception e)
@@ -436,7 +439,6 @@ public class FileUtil
 				try{rs.close();}
 				catch(Exception e){}
 			}
-			// Closing the writer flushes its encoder buffer; the text reaches the file only here.
 			if(osw!=null)
 			{
 				try{osw.close();}

@@ -12,8 +12,8 @@ import java.io.UncheckedIOException;
 public class LogStream extends PrintStream {
 
 	/**
-	 * 원래의 출력 스트림. Another LogStream is unwrapped, so reloading the settings replaces the
-	 * log file instead of writing every line once more.
+	 * 원래의 출력 스트림. Another LogStream is unwrapped and closed, so reloading the settings
+	 * replaces the log file instead of writing every line once more.
 	 */
 	private final PrintStream console;
 
@@ -26,6 +26,7 @@ public class LogStream extends PrintStream {
 	public LogStream(PrintStream out, String dir, String name) {
 		super(open(dir, name), true);
 		this.console = out instanceof LogStream ? ((LogStream) out).console : out;
+		if (out instanceof LogStream) out.close();
 	}
 
 	private static FileOutputStream open(String dir, String name) {

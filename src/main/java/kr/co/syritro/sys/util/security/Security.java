@@ -31,7 +31,7 @@ public class Security {
 	/**
 	 * 키값
 	 */
-	private static SecretKey KEY ;
+	private SecretKey KEY ;
 	
 	/**
 	 * 암호화 모드 및 패딩 옵션 
@@ -84,7 +84,7 @@ public class Security {
 	 * @return 키 파일
 	 * @throws exception 키 생성 실패
 	 */
-	public File makekey() throws Exception { return makekey(DEFAULT_KEY_PATH,ALG_AES); }
+	public File makekey() throws Exception { return makekey(DEFAULT_KEY_PATH,ALGORITHM); }
 	/**
 	 * 키값 생성 
 	 * @return 키 파일
@@ -219,16 +219,15 @@ public class Security {
 		ecipher.init(Cipher.ENCRYPT_MODE, getKey(ALGORITHM)); //암호화키 설정 
 
 		//입력 및 출력 화일 입출력 스트림 열기 
-		FileInputStream 	in  = new FileInputStream(infile);
-		FileOutputStream 	fo 	= new FileOutputStream(outfile);
-		CipherOutputStream 	out = new CipherOutputStream(fo, ecipher);
-
-		byte[] buffer = new byte[CRYPTO_BUFFER];
-		int length;
-		//버퍼단위로 읽어서 암호화
-		while ((length = in.read(buffer)) != -1) out.write(buffer, 0, length);
-		in.close();
-		out.close();
+		try(FileInputStream 	in  = new FileInputStream(infile);
+			FileOutputStream 	fo 	= new FileOutputStream(outfile);
+			CipherOutputStream 	out = new CipherOutputStream(fo, ecipher))
+		{
+			byte[] buffer = new byte[CRYPTO_BUFFER];
+			int length;
+			//버퍼단위로 읽어서 암호화
+			while ((length = in.read(buffer)) != -1) out.write(buffer, 0, length);
+		}
 	}
 	/**
 	 * 화일 복호화 
@@ -243,16 +242,15 @@ public class Security {
 		ecipher.init(Cipher.DECRYPT_MODE, getKey(ALGORITHM));//복호화키 설정
 
 		//입력 및 출력 화일 입출력 스트림 열기 
-		FileInputStream 	in = new FileInputStream(infile);
-		FileOutputStream 	fo = new FileOutputStream(outfile);
-		CipherOutputStream 	out = new CipherOutputStream(fo, ecipher);
-		
-		byte[] buffer = new byte[CRYPTO_BUFFER];
-		int length;
-		//버퍼단위로 읽어서 복호화 
-		while ((length = in.read(buffer)) != -1) out.write(buffer, 0, length);
-		in.close();
-		out.close();
+		try(FileInputStream 	in = new FileInputStream(infile);
+			FileOutputStream 	fo = new FileOutputStream(outfile);
+			CipherOutputStream 	out = new CipherOutputStream(fo, ecipher))
+		{
+			byte[] buffer = new byte[CRYPTO_BUFFER];
+			int length;
+			//버퍼단위로 읽어서 복호화 
+			while ((length = in.read(buffer)) != -1) out.write(buffer, 0, length);
+		}
 	}
 	
 	/**

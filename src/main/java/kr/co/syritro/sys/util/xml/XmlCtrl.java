@@ -46,14 +46,15 @@ public class XmlCtrl {
 			
 			xmlPath = xml.getPath();
 			if(!xml.isFile()) throw new FileNotFoundException();
-			FileInputStream xmlstream = new FileInputStream(xml);
-			InputSource source = new InputSource(xmlstream);
-			source.setEncoding(encode);
-			SAXBuilder builder = new SAXBuilder();
-			// 외부 엔티티를 읽지 않는다.
-			builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			doc = builder.build(source);
+			try(FileInputStream xmlstream = new FileInputStream(xml)){
+				InputSource source = new InputSource(xmlstream);
+				source.setEncoding(encode);
+				SAXBuilder builder = new SAXBuilder();
+				// 외부 엔티티를 읽지 않는다.
+				builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				doc = builder.build(source);
+			}
 			
 			el = doc.getRootElement();
 			return el;
@@ -579,7 +580,7 @@ public class XmlCtrl {
 				frm.setEncoding(encode);
 				frm.setIndent("\t");
 				XMLOutputter xout = new XMLOutputter(frm);
-				xout.output(doc,new FileOutputStream(xml));
+				try(FileOutputStream out = new FileOutputStream(xml)){ xout.output(doc,out); }
 			} catch (IOException e) {
 				throw(e);
 			}

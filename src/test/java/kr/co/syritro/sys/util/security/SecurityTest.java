@@ -34,6 +34,19 @@ public class SecurityTest {
 	}
 
 	@Test
+	public void eachInstanceUsesAKeyOfItsOwnAlgorithm() throws Exception {
+		Security aes = new Security();
+		assertEquals("원문 text", aes.decrypt(aes.encrypt("원문 text")));
+		Security des = new Security();
+		des.setAlgorithm(Security.ALG_DES);
+		assertEquals("원문 text", des.decrypt(des.encrypt("원문 text")));
+		Security desKeyFile = new Security();
+		desKeyFile.setAlgorithm(Security.ALG_DES);
+		desKeyFile.setKeyPath(new File(folder.getRoot(), "keys/des.key").getPath());
+		assertEquals("원문 text", desKeyFile.decrypt(desKeyFile.encrypt("원문 text")));
+	}
+
+	@Test
 	public void seedDecryptsTextMadeUnderItsKeyWithBouncyCastle() throws Exception {
 		Field key = SEED.class.getDeclaredField("KEY");
 		key.setAccessible(true);

@@ -203,7 +203,7 @@ public class CommonSkill {
                 }
                 break;
             case 7:
-                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.HOUR)).toString());
+                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.HOUR) == 0 ? 12 : calender.get(Calendar.HOUR)).toString());
                 break;
         }
         return returnTemp;
@@ -381,8 +381,8 @@ public class CommonSkill {
     public static void playSound(String file_name) {
         FileInputStream fis = null;
         AudioStream as = null;
-        // Failures such as a missing file are logged, not thrown. The streams are handed to the
-        // player and not closed here.
+        // Failures such as a missing file are logged, not thrown, and the file is closed. The
+        // streams are handed to the player and not closed here.
         try {
             File file = new File(file_name);
             fis = new FileInputStream(file);
@@ -390,6 +390,7 @@ public class CommonSkill {
             AudioPlayer.player.start(as);
         } catch (Exception ex) {
             Logwriter.printException(ex);
+            if (as == null && fis != null) try { fis.close(); } catch (Exception e) { }
         }
     }
 
@@ -403,14 +404,14 @@ public class CommonSkill {
      */
     public static int getPercentage(int max, int count, int select) {
         int temp = 0;
-        // Both inputs are raised to at least 1, so the division never divides by zero. Select 1
-        // gives the used share and 2 the remainder: max 200 and count 50 give 25 and 75. Division
-        // truncates, and other selects return 0.
+        // max is raised to at least 1, so the division never divides by zero, and a count below 1
+        // counts as 0. Select 1 gives the used share and 2 the remainder: max 200 and count 50 give
+        // 25 and 75. Division truncates, and other selects return 0.
         if (max < 1) {
             max = 1;
         }
         if (count < 1) {
-            count = 1;
+            count = 0;
         }
         
         switch (select) {

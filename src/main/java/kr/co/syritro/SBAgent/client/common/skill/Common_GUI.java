@@ -66,9 +66,9 @@ public class Common_GUI {
 
         // 저장버튼 클릭
         if (rval == JFileChooser.APPROVE_OPTION) {
-            // The result uses backslash separators and ends with one: current directory C:\data
-            // with out selected gives C:\data\out\. Cancel, close and error all return "".
-            return fchooser.getCurrentDirectory() + "\\" + fchooser.getSelectedFile().getName() + "\\";
+            // The result is the selected folder's path ending in File.separator; with nothing
+            // selected, that is the current folder. Cancel, close and error all return "".
+            return fchooser.getSelectedFile() + File.separator;
             // 취소버튼 클릭
         } else if (rval == JFileChooser.CANCEL_OPTION) {
             return "";
@@ -105,7 +105,7 @@ public class Common_GUI {
 
        // 저장버튼 클릭
        if (rval == JFileChooser.APPROVE_OPTION) {
-       		return fchooser.getCurrentDirectory() + "\\" + fchooser.getSelectedFile().getName() + "\\";
+       		return fchooser.getSelectedFile() + File.separator;
     	// 취소버튼 클릭
        } else if (rval == JFileChooser.CANCEL_OPTION) {
            return "";
@@ -122,10 +122,11 @@ public class Common_GUI {
     public static String dialog_SaveFileName(JFrame frame) {
         FileDialog file_openDialog = new FileDialog(frame, "파일 저장", FileDialog.SAVE);
         // FileDialog is modal, so this blocks until the user closes it. On cancel getFile() is
-        // null, and the concatenation yields text ending in "null", not null.
+        // null, and null is returned.
         file_openDialog.setVisible(true);
   
-        if (file_openDialog.getFile() == null)file_openDialog.dispose();
+        file_openDialog.dispose();
+        if (file_openDialog.getFile() == null) return null;
         return file_openDialog.getDirectory() + file_openDialog.getFile();
     }
 
@@ -138,7 +139,8 @@ public class Common_GUI {
         FileDialog file_openDialog = new FileDialog(frame, "파일 열기", FileDialog.LOAD);
         // Same cancel behavior as dialog_SaveFileName.
         file_openDialog.setVisible(true);
-        if (file_openDialog.getFile() == null)file_openDialog.dispose();
+        file_openDialog.dispose();
+        if (file_openDialog.getFile() == null) return null;
         return file_openDialog.getDirectory() + file_openDialog.getFile();
     }
 

@@ -479,7 +479,7 @@ public class SysInit{
 			File tname = new File(path);
 			Properties info_prop = new Properties();
 			if(tname.isFile()){
-				info_prop.load(new FileInputStream(tname));
+				try(FileInputStream in = new FileInputStream(tname)){ info_prop.load(in); }
 				value = info_prop.getProperty(key);
 			}
 		}catch(Exception e){

@@ -25,6 +25,7 @@ import javax.swing.JTextArea;
 import kr.co.syritro.SBAgent.client.common.skill.CommonSkill;
 import kr.co.syritro.SBAgent.client.common.skill.Common_GUI;
 import kr.co.syritro.SPTrans.ExTransCommon;
+import kr.co.syritro.SPTrans.ExTransForm;
 import kr.co.syritro.SPTrans.FileSave;
 
 /**
@@ -103,11 +104,12 @@ public class TransFormFrame extends JFrame {
                   fileName = chooser.getSelectedFile().getName();
                   
                   // fileDirectory ends in File.separator, so plain concatenation gives the full path;
-                  // a failure here leaves the old counts in place.
+                  // a failure here leaves the old counts in place and shows a warning.
                   gubun = Ec.filePath(fileDirectory+fileName );
                   setBillTypeLabel(gubun);
             }catch(Exception ex){
                ex.printStackTrace();
+               ExTransForm.notifyWindows("파일 읽기 중 오류가 발생했습니다.");
             }
          }catch(Exception ex){
             ex.printStackTrace();
@@ -137,6 +139,7 @@ public class TransFormFrame extends JFrame {
                Ec.FileSave(fileName);            
             }catch(Exception ex){
                ex.printStackTrace();
+               ExTransForm.notifyWindows("파일 저장 중 오류가 발생했습니다.");
             }
          }else if(re == JFileChooser.CANCEL_OPTION ){
             return;
@@ -265,8 +268,8 @@ public class TransFormFrame extends JFrame {
       billTpyeP .setBounds(15, 80, 280, 100);
       
       fileButtomP .setBounds(0, 200, 300, 30);
-      area  .setBounds(50, 250, 200, 200);
-      area2 .setBounds(50, 355, 200, 200);
+      area  .setBounds(50, 250, 200, 105);
+      area2 .setBounds(50, 355, 200, 110);
       
       //이부분이 고정해야 할 위치정보
       all.setBounds(0, 0, 300, 500);
@@ -348,6 +351,7 @@ public class TransFormFrame extends JFrame {
          file_openDialog.dispose(); 
          return null; 
       } 
+      file_openDialog.dispose();
       return file_openDialog.getDirectory()+file_openDialog.getFile();
          
    }
@@ -366,6 +370,7 @@ public class TransFormFrame extends JFrame {
          file_openDialog.dispose(); 
          return null; 
       } 
+      file_openDialog.dispose();
       return file_openDialog.getDirectory()+file_openDialog.getFile();
          
    }
