@@ -16,8 +16,8 @@ public class FileDataParserCsv
 {
 	/**
 	 * The delimiter starts as a comma and becomes a tab the first time a line other than a "##"
-	 * comment splits into a single field. The switch is kept for every later line and every later call on this instance, in all
-	 * three parse methods.
+	 * comment splits into a single field. The switch is kept for every later line and every later
+	 * call on this instance, in all three parse methods.
 	 */
 	private String dataDiv = ",";
 	/**

@@ -20,8 +20,8 @@ public class FileDataParserTxt {
 
 	/**
 	 * Field delimiter, shared by all three parse methods. The first line that yields a single
-	 * field, other than a "##" comment, changes it to tab, and it stays tab for the rest of this instance's life, including
-	 * later files, so later semicolon lines are split on tab.
+	 * field, other than a "##" comment, changes it to tab, and it stays tab for the rest of this
+	 * instance's life, including later files, so later semicolon lines are split on tab.
 	 */
 	private String dataDiv = ";";
 	private String errMsg = null;
