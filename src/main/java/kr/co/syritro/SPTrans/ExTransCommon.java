@@ -11,14 +11,14 @@ import kr.co.syritro.sys.util.Tools;
 public class ExTransCommon {
 
 	private Vector plusDataVector = null;
-	private File fileSaveFath;
+	private File fileSavePath;
 	private FileDataParser FDP  =  null;
 
-	public File getFileSaveFath() {
-		return fileSaveFath;
+	public File getFileSavePath() {
+		return fileSavePath;
 	}
-	public void setFileSaveFath(File fileSaveFath) {
-		this.fileSaveFath = fileSaveFath;
+	public void setFileSavePath(File fileSavePath) {
+		this.fileSavePath = fileSavePath;
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class ExTransCommon {
 		return gubun;
 	}
 	public void FileSave(String fileName) throws Exception{
-		File fp = getFileSaveFath();
+		File fp = getFileSavePath();
 		FileMaker fm = new FileMaker();			
 		// The extension is the text after the last dot, compared without regard to case. A name
 		// with no dot becomes its own extension. An extension other than xls, xlsx, txt or csv

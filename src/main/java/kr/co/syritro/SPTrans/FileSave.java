@@ -12,18 +12,18 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class FileSave {
 	private PlusBean PB = new PlusBean();
-	private File fileSaveFath;
+	private File fileSavePath;
 	public PlusBean getPB() {
 		return PB;
 	}
 	public void setPB(PlusBean pB) {
 		PB = pB;
 	}
-	public File getFileSaveFath() {
-		return fileSaveFath;
+	public File getFileSavePath() {
+		return fileSavePath;
 	}
-	public void setFileSaveFath(File fileSaveFath) {
-		this.fileSaveFath = fileSaveFath;
+	public void setFileSavePath(File fileSavePath) {
+		this.fileSavePath = fileSavePath;
 	}
 	
 	/**
@@ -34,7 +34,7 @@ public class FileSave {
 	public void ExcelFormMaker() throws Exception{
 		XSSFWorkbook wb = new XSSFWorkbook();
 		XSSFSheet sheet1 = wb.createSheet("new sheet");		
-		System.out.println(getFileSaveFath());
+		System.out.println(getFileSavePath());
 		for(int k=0;k<PB.getItemSize();k++){
 			int cell = 0;
 			XSSFRow row = sheet1.createRow(k);
@@ -92,9 +92,9 @@ public class FileSave {
 			row.createCell((short)cell++).setCellValue(pib.getBIGO());					
 		}
 		// The file name is fixed, so each call writes newVersion.xlsx in the save folder and
-		// replaces any earlier file. The folder comes from setFileSaveFath and is concatenated as
+		// replaces any earlier file. The folder comes from setFileSavePath and is concatenated as
 		// text.
-		FileOutputStream fileOut = new FileOutputStream(getFileSaveFath() +"/"+ "newVersion.xlsx");
+		FileOutputStream fileOut = new FileOutputStream(getFileSavePath() +"/"+ "newVersion.xlsx");
 		try {
 			wb.write(fileOut);
 		} finally {

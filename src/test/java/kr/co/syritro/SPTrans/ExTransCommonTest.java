@@ -158,7 +158,7 @@ public class ExTransCommonTest {
 		ExTransCommon common = new ExTransCommon();
 		counts = common.filePath(file.getPath());
 		File out = folder.newFolder();
-		common.setFileSaveFath(out);
+		common.setFileSavePath(out);
 		common.FileSave(file.getName());
 		return new File(out, "폼변환_" + file.getName());
 	}

@@ -23,16 +23,16 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
  */
 public class FileMaker {
 	
-	private File fileSaveFath;
+	private File fileSavePath;
 	
 
-	public File getFileSaveFath() {
-		return fileSaveFath;
+	public File getFileSavePath() {
+		return fileSavePath;
 	}
 
 
-	public void setFileSaveFath(File fileSaveFath) {
-		this.fileSaveFath = fileSaveFath;
+	public void setFileSavePath(File fileSavePath) {
+		this.fileSavePath = fileSavePath;
 	}
 
 

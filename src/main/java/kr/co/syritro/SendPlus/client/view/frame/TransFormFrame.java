@@ -134,7 +134,7 @@ public class TransFormFrame extends JFrame {
          if(re == JFileChooser.APPROVE_OPTION ){   
             try{
                /////선택한 저장 경로 설정
-               Ec.setFileSaveFath(chooser.getSelectedFile());
+               Ec.setFileSavePath(chooser.getSelectedFile());
             /////불러온 파일명으로 변환 파일 저장
                Ec.FileSave(fileName);            
             }catch(Exception ex){
