@@ -41,9 +41,9 @@ public class TransFormFrame extends JFrame {
    private JPanel fileButtomP;
    private JPanel messageP; 
    
-   private JPanel billTpyeP;
-   private JPanel billTpyeLP;
-   private JPanel billTpyeRP;
+   private JPanel billTypeP;
+   private JPanel billTypeLP;
+   private JPanel billTypeRP;
    
    private JButton textLoad;
    private JButton textSave;   
@@ -179,8 +179,8 @@ public class TransFormFrame extends JFrame {
       titleP.add(titleimg);
       
       // Two columns of five rows each, so type name row i lines up with count row i.
-      billTpyeP = new JPanel(new GridLayout(1,2));
-      billTpyeLP = new JPanel(new GridLayout(5,1));
+      billTypeP = new JPanel(new GridLayout(1,2));
+      billTypeLP = new JPanel(new GridLayout(5,1));
       
       billTypeL1 = new JLabel("세금계산서 : ",JLabel.RIGHT);
       billTypeL2 = new JLabel("계산서 : ",JLabel.RIGHT);
@@ -188,13 +188,13 @@ public class TransFormFrame extends JFrame {
       billTypeL4 = new JLabel("입금표 : ",JLabel.RIGHT);
       billTypeL5 = new JLabel("잔금확인서 : "  ,JLabel.RIGHT);
       
-      billTpyeLP.add(billTypeL1);
-      billTpyeLP.add(billTypeL2);
-      billTpyeLP.add(billTypeL3);
-      billTpyeLP.add(billTypeL4);
-      billTpyeLP.add(billTypeL5);
+      billTypeLP.add(billTypeL1);
+      billTypeLP.add(billTypeL2);
+      billTypeLP.add(billTypeL3);
+      billTypeLP.add(billTypeL4);
+      billTypeLP.add(billTypeL5);
       
-      billTpyeRP = new JPanel(new GridLayout(5,1));
+      billTypeRP = new JPanel(new GridLayout(5,1));
       
       // Only the unit is shown until the first file is loaded.
       GubunLabel1 = new JLabel("건",JLabel.CENTER);
@@ -203,11 +203,11 @@ public class TransFormFrame extends JFrame {
       GubunLabel4 = new JLabel("건",JLabel.CENTER);
       GubunLabel5 = new JLabel("건",JLabel.CENTER);
       
-      billTpyeRP.add(GubunLabel1);
-      billTpyeRP.add(GubunLabel2);
-      billTpyeRP.add(GubunLabel3);
-      billTpyeRP.add(GubunLabel4);
-      billTpyeRP.add(GubunLabel5);
+      billTypeRP.add(GubunLabel1);
+      billTypeRP.add(GubunLabel2);
+      billTypeRP.add(GubunLabel3);
+      billTypeRP.add(GubunLabel4);
+      billTypeRP.add(GubunLabel5);
       
       Common_GUI.font(billTypeL1, "돋움", Font.PLAIN, 12, Color.black);
       Common_GUI.font(billTypeL2, "돋움", Font.PLAIN, 12, Color.black);
@@ -221,8 +221,8 @@ public class TransFormFrame extends JFrame {
       Common_GUI.font(GubunLabel4, "돋움", Font.PLAIN, 12, Color.black);
       Common_GUI.font(GubunLabel5, "돋움", Font.PLAIN, 12, Color.black);
       
-      billTpyeP.add(billTpyeLP);
-      billTpyeP.add(billTpyeRP);
+      billTypeP.add(billTypeLP);
+      billTypeP.add(billTypeRP);
          
       fileButtomP = new JPanel(new FlowLayout());
       
@@ -265,7 +265,7 @@ public class TransFormFrame extends JFrame {
       //이부분이 고정해야 할 위치정보
       titleP.setBounds(0, 30, 300, 30);
       
-      billTpyeP .setBounds(15, 80, 280, 100);
+      billTypeP .setBounds(15, 80, 280, 100);
       
       fileButtomP .setBounds(0, 200, 300, 30);
       area  .setBounds(50, 250, 200, 105);
@@ -275,14 +275,14 @@ public class TransFormFrame extends JFrame {
       all.setBounds(0, 0, 300, 500);
       
       titleP.setOpaque(false);
-      billTpyeP.setOpaque(false);
+      billTypeP.setOpaque(false);
       fileButtomP.setOpaque(false);
       area.setOpaque(false); 
       
       all.setOpaque(false);
       
       all.add(titleP);
-      all.add(billTpyeP);
+      all.add(billTypeP);
       all.add(fileButtomP);
       all.add(area);
       all.add(area2);
@@ -298,8 +298,8 @@ public class TransFormFrame extends JFrame {
       this.setResizable(false); 
       
       int framPosX = 300;
-      int framPoxY = 100;
-      this.setLocation(framPosX, framPoxY);
+      int framPosY = 100;
+      this.setLocation(framPosX, framPosY);
       //위치정보 설정끝
       
       this.setSize(300, 500); // 이부분도 고정해야 할 사이즈정보
