@@ -68,6 +68,6 @@ public class StaticV {
    public static final String MENUMESSAGE4 = SysInit.plusInfo("MENUMESSAGE4");
    
    // 에러출력 대기 타임
-   public static final int SOCEKT_ERR_TIME = 1000; 
+   public static final int SOCKET_ERR_TIME = 1000; 
    
 }

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * 로그 출력<br>
  * Messages go to System.out and exceptions with their stack trace to System.err, each behind a
- * time stamp. SysInit.setLogingSystem sends both streams on to the log files.
+ * time stamp. SysInit.setLoggingSystem sends both streams on to the log files.
  */
 public class Logwriter {
 

@@ -33,7 +33,7 @@ public class XmlCtrl {
 	private String[] childNames;
 	private String encode = "UTF-8";
 	
-	public void setEncodeing(String encode){this.encode = encode;}
+	public void setEncoding(String encode){this.encode = encode;}
 	
 	public Element readFile(String path){
 		xmlPath = path;
@@ -355,7 +355,7 @@ public class XmlCtrl {
 		}
 	}
 	
-	public int getFriensSize(){
+	public int getFriendsSize(){
 		if(els == null && !setFriends()) return 0;
 		return els.length;
 	}

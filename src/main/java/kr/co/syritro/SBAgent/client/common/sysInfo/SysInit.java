@@ -86,7 +86,7 @@ public class SysInit{
 			lastModified = envFile.lastModified();
 
 			XC = new XmlCtrl();
-			XC.setEncodeing("euc-kr");
+			XC.setEncoding("euc-kr");
 
 			XC.readFile(envFile);
 
@@ -112,7 +112,7 @@ public class SysInit{
 
 			// DB 설정정보
 			XC.setFriends("DATABASE_TYPE_INFO");
-			DBCNT = XC.getFriensSize();
+			DBCNT = XC.getFriendsSize();
 			DBTYPE_INFO = new HashMap[DBCNT];
 
 			for(int n=0;n<DBCNT;n++){
@@ -127,7 +127,7 @@ public class SysInit{
 
 			// 인증서 정보
 			if(XC.setFriends("CERT_INFO")){
-				int ct_cnt = XC.getFriensSize();
+				int ct_cnt = XC.getFriendsSize();
 				CERT_INFO = new HashMap[ct_cnt];
 				Security sc = new Security();
 
@@ -157,13 +157,13 @@ public class SysInit{
 			Logwriter.printException(e);
 		}finally{
 			// Logging is redirected even when loading fails, using the fallbacks in
-			// setLogingSystem.
-			setLogingSystem();
+			// setLoggingSystem.
+			setLoggingSystem();
 		}
 	}// end envLoad()
 
 	// 로그 파일을 남기기위한 경로 잡는 메소드
-	public static void setLogingSystem(){
+	public static void setLoggingSystem(){
 		String errLogName=null;
 		String errLogPath=null;
 		String infoLogName=null;
@@ -204,7 +204,7 @@ public class SysInit{
 				System.setErr(new LogStream(System.err,HOME_PATH+"/","syserror.log"));
 			}
 		}
-	}// end setLogingSystem()
+	}// end setLoggingSystem()
 
 	// 연결 주소
 	public static String getSVRCONNECT(){
