@@ -45,15 +45,15 @@ public class Data extends DataPack {
 	/**
 	 * 새로운 key에 새로운 데이터를 추가한다.<br>
 	 * 이미 기존의 동일한 key가 존재한다면 새로운 value로 변경한다.<br>
-	 * @param kickey : 키
+	 * @param key : 키
 	 * @param value : 데이터
 	 */
 	@Override
-	public void set(String kickey, Object value) {
+	public void set(String key, Object value) {
 		// Keys are stored exactly as passed, with no case folding, so "NAME" and "name" are two
 		// entries. A null value is stored as "" by DataPack.set.
-		super.set(kickey, value);
-	}//public void set(String kickey, Object value) {
+		super.set(key, value);
+	}//public void set(String key, Object value) {
 
 	/**
 	 * OBJ데이터를 가져온후 key에 해당하는 데이터를 문자형으로 리턴한다.

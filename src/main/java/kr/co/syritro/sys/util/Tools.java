@@ -26,9 +26,9 @@ public class Tools {
 	/**
 	 * NULL,SPACE CHECK
 	 */
-	public static boolean isNS(String junString){
+	public static boolean isNS(String src){
 		// trim removes every char up to ' ', so control chars also count as blank.
-		if ( junString == null || junString.trim().length() == 0 ){
+		if ( src == null || src.trim().length() == 0 ){
 			return true;
 		}else {
 			return false;
@@ -44,15 +44,15 @@ public class Tools {
 	/**
 	 * 정수 형식 CHECK
 	 */
-	public static boolean isNaN(String junString){
-		if( isNS(junString) ) return true;
+	public static boolean isNaN(String src){
+		if( isNS(src) ) return true;
 		try{
 			// Only an optional '-' followed by digits passes, with no '+', spaces or decimal
 			// point. Range is not checked, so sToi and sTol log and return 0 for values that are
 			// too large.
-			return !Pattern.matches("^-?[0-9]+$",junString);
+			return !Pattern.matches("^-?[0-9]+$",src);
 		}catch(Exception e){
-			printMessage(e,"\nTools.java : isNaN(String src) --> src = "+junString);
+			printMessage(e,"\nTools.java : isNaN(String src) --> src = "+src);
 			return true;
 		}
 	}
@@ -70,44 +70,44 @@ public class Tools {
 	}
 	
 	
-	public static int sToi(String junString)
+	public static int sToi(String src)
 	{
-		if( isNaN(junString)) return 0;
-	    try { return Integer.parseInt(junString); }
+		if( isNaN(src)) return 0;
+	    try { return Integer.parseInt(src); }
 	    catch( Exception e ) { 
-	        printMessage(e,"\nTools.java : sToi(String src) --> src = "+junString);
+	        printMessage(e,"\nTools.java : sToi(String src) --> src = "+src);
 	        return 0;
 	    }
 	}
 
 	
-	public static long sTol(String junString)
+	public static long sTol(String src)
 	{
-		if( isNaN(junString)) return 0l;
-	    try { return Long.parseLong(junString); }
+		if( isNaN(src)) return 0l;
+	    try { return Long.parseLong(src); }
 	    catch( Exception e ) { 
-	        printMessage(e,"\nTools.java : sTol(String src) --> src = "+junString);
+	        printMessage(e,"\nTools.java : sTol(String src) --> src = "+src);
 	        return 0l;
 	    }
 	}
 	
-	public static double sTod(String junString)
+	public static double sTod(String src)
 	{
 		// More than 9 fraction digits, or text that is not numeric, gives 0.
-		if( isNaNPoint(junString,9) ) return 0d;
-	    try { return Double.parseDouble(junString); }
+		if( isNaNPoint(src,9) ) return 0d;
+	    try { return Double.parseDouble(src); }
 	    catch( Exception e ) { 
-	        printMessage(e,"\nTools.java : sTod(String src) --> src = "+junString);
+	        printMessage(e,"\nTools.java : sTod(String src) --> src = "+src);
 	        return 0d;
 	    }
 	}
 	
-	public static float sTof(String junString)
+	public static float sTof(String src)
 	{
-		if( isNaNPoint(junString,9) ) return 0f;
-	    try { return Float.parseFloat(junString); }
+		if( isNaNPoint(src,9) ) return 0f;
+	    try { return Float.parseFloat(src); }
 	    catch( Exception e ) { 
-	        printMessage(e,"\nTools.java : sTof(String src) --> src = "+junString);
+	        printMessage(e,"\nTools.java : sTof(String src) --> src = "+src);
 	        return 0f;
 	    }
 	}

@@ -36,7 +36,7 @@ public class Security {
 	/**
 	 * 암호화 모드 및 패딩 옵션 
 	 */
-	public static final String ALGSTRIGN = "/ECB/PKCS5Padding";
+	public static final String ALGSTRING = "/ECB/PKCS5Padding";
 
 	/*
 	 * 알고리즘타입 
@@ -123,7 +123,7 @@ public class Security {
 	 * 키값 가져오기
 	 * @return 키값 Object
 	 */
-	private SecretKey getKey(String agoritm) throws Exception {
+	private SecretKey getKey(String algorithm) throws Exception {
 			
 		if(KEY != null) return KEY; 
 		
@@ -138,7 +138,7 @@ public class Security {
 				if(file.exists()) in = new ObjectInputStream(new FileInputStream(DEFAULT_KEY_PATH));
 				
 			}
-			else if(ALG_AES.equals(agoritm))//기본키 
+			else if(ALG_AES.equals(algorithm))//기본키 
 			{
 				in = new ObjectInputStream(new ByteArrayInputStream(Base64.Decode(AES_KEYSTRING.getBytes())));//기본키 
 			}else //DES
@@ -162,12 +162,12 @@ public class Security {
 	 * 키값 생성  
 	 * @exception 키 발생 실패시 
 	 */
-	public static SecretKey genKey(String agoritm) throws Exception {
+	public static SecretKey genKey(String algorithm) throws Exception {
 		try 
 		{ 
-			KeyGenerator keyGen = KeyGenerator.getInstance(agoritm);
+			KeyGenerator keyGen = KeyGenerator.getInstance(algorithm);
 			
-			if(ALG_AES.equals(agoritm)) keyGen.init(128, new SecureRandom());
+			if(ALG_AES.equals(algorithm)) keyGen.init(128, new SecureRandom());
 			else				keyGen.init(56,  new SecureRandom());
 			SecretKey key = keyGen.generateKey();
 			return key;
@@ -184,7 +184,7 @@ public class Security {
 	public String encrypt(String src) throws Exception 
 	{
 		if(src==null||src.length() == 0) return "";
-		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRIGN);
+		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRING);
 		ecipher.init(Cipher.ENCRYPT_MODE, getKey(ALGORITHM)); //암호화
 		
 		String amalgam = src;
@@ -201,7 +201,7 @@ public class Security {
 	public String decrypt(String src) throws Exception 
 	{
 		if(src==null || src.length() == 0) return "";
-		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRIGN);
+		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRING);
 		ecipher.init(Cipher.DECRYPT_MODE, getKey(ALGORITHM));//복호화
 		byte[] inputBytes 	= Base64.Decode(src.getBytes());
 		byte[] outputBytes  = ecipher.doFinal(inputBytes);
@@ -215,7 +215,7 @@ public class Security {
 	 */
 	public void encryptFile(String infile, String outfile) throws Exception 
 	{
-		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRIGN);
+		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRING);
 		ecipher.init(Cipher.ENCRYPT_MODE, getKey(ALGORITHM)); //암호화키 설정 
 
 		//입력 및 출력 화일 입출력 스트림 열기 
@@ -238,7 +238,7 @@ public class Security {
 	public void decryptFile(String infile, String outfile) throws Exception 
 	{	 
 		
-		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRIGN);
+		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRING);
 		ecipher.init(Cipher.DECRYPT_MODE, getKey(ALGORITHM));//복호화키 설정
 
 		//입력 및 출력 화일 입출력 스트림 열기 
@@ -259,9 +259,9 @@ public class Security {
 	 */
 	public static void main(String[] args){
 		try{
-			Security aqc = new Security();
-			String dd = aqc.encrypt("13432432");
-			System.out.println(aqc.decrypt(dd));
+			Security security = new Security();
+			String dd = security.encrypt("13432432");
+			System.out.println(security.decrypt(dd));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
