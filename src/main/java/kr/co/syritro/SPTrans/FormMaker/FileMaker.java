@@ -59,74 +59,74 @@ public class FileMaker {
 		// A null list is treated as empty: no rows are added, but the workbook is still saved.
 		if(v != null){
 			for(int i = 0 ; i < v.size() ; i++){
-				PlusBean PB = (PlusBean)v.get(i);
+				PlusBean PB = v.get(i);
 				
 				
 				// One row per item, not per bean. The 42 bean columns are repeated on every item
 				// row of that bean, and a bean with zero items produces no row at all.
 				for(int k = 0 ; k < PB.getItemSize() ; k++){
-					int cell = (short) 0;
+					int cell = 0;
 					XSSFRow row = sheet1.createRow(rowNum);
 					
 					// Columns 1 to 42 hold bean-level fields, in an order shared with the other
 					// three writers.
-					row.createCell((short)cell++).setCellValue(PB.getBILLSEQ());
-					row.createCell((short)cell++).setCellValue( PB.getBILLTYPE());
-					row.createCell((short)cell++).setCellValue( PB.getREVERSEYN());
-					row.createCell((short)cell++).setCellValue( Tools.getFormDate(PB.getDT(), "yyyyMMdd"));
-					row.createCell((short)cell++).setCellValue( PB.getSUPMONEY());
-					row.createCell((short)cell++).setCellValue( PB.getTAXMONEY());
-					row.createCell((short)cell++).setCellValue( PB.getCASH());
-					row.createCell((short)cell++).setCellValue( PB.getCHECKS());
-					row.createCell((short)cell++).setCellValue( PB.getNOTE());
-					row.createCell((short)cell++).setCellValue( PB.getCREDIT());
-					row.createCell((short)cell++).setCellValue( PB.getGUBUN());
-					row.createCell((short)cell++).setCellValue( PB.getTAXRATE());
-					row.createCell((short)cell++).setCellValue( PB.getBIGO());
-					row.createCell((short)cell++).setCellValue( PB.getREPORT_AMEND_CODE());
+					row.createCell(cell++).setCellValue(PB.getBILLSEQ());
+					row.createCell(cell++).setCellValue( PB.getBILLTYPE());
+					row.createCell(cell++).setCellValue( PB.getREVERSEYN());
+					row.createCell(cell++).setCellValue( Tools.getFormDate(PB.getDT(), "yyyyMMdd"));
+					row.createCell(cell++).setCellValue( PB.getSUPMONEY());
+					row.createCell(cell++).setCellValue( PB.getTAXMONEY());
+					row.createCell(cell++).setCellValue( PB.getCASH());
+					row.createCell(cell++).setCellValue( PB.getCHECKS());
+					row.createCell(cell++).setCellValue( PB.getNOTE());
+					row.createCell(cell++).setCellValue( PB.getCREDIT());
+					row.createCell(cell++).setCellValue( PB.getGUBUN());
+					row.createCell(cell++).setCellValue( PB.getTAXRATE());
+					row.createCell(cell++).setCellValue( PB.getBIGO());
+					row.createCell(cell++).setCellValue( PB.getREPORT_AMEND_CODE());
 					// Column 15 always holds up_report_issue_id, which is never assigned here. It
 					// is null in the workbooks and an empty field in the text outputs. It keeps
 					// its slot so the later columns do not shift.
-					row.createCell((short)cell++).setCellValue( up_report_issue_id);
-					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_DIV());
-					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_VALUE());
-					row.createCell((short)cell++).setCellValue( PB.getREPORT_EXCEPT_YN());
-					row.createCell((short)cell++).setCellValue( PB.getSVENDERNO());
-					row.createCell((short)cell++).setCellValue( PB.getSREG_ID());
-					row.createCell((short)cell++).setCellValue( PB.getSCOMPANY());
-					row.createCell((short)cell++).setCellValue( PB.getSUPTAE());
-					row.createCell((short)cell++).setCellValue( PB.getSUPJONG());
-					row.createCell((short)cell++).setCellValue( PB.getSADDRESS());
-					row.createCell((short)cell++).setCellValue( PB.getSCEONAME());
-					row.createCell((short)cell++).setCellValue( PB.getSUSER());
-					row.createCell((short)cell++).setCellValue( PB.getSTELNO());
-					row.createCell((short)cell++).setCellValue( PB.getSEMAIL());
-					row.createCell((short)cell++).setCellValue( PB.getSIDTYPE());
-					row.createCell((short)cell++).setCellValue( PB.getSENDID());
-					row.createCell((short)cell++).setCellValue( PB.getRVENDERNO());
-					row.createCell((short)cell++).setCellValue( PB.getRREG_ID());
-					row.createCell((short)cell++).setCellValue( PB.getRCOMPANY());
-					row.createCell((short)cell++).setCellValue( PB.getRUPTAE());
-					row.createCell((short)cell++).setCellValue( PB.getRUPJONG());
-					row.createCell((short)cell++).setCellValue( PB.getRADDRESS());
-					row.createCell((short)cell++).setCellValue( PB.getRCEONAME());
-					row.createCell((short)cell++).setCellValue( PB.getRUSER());
-					row.createCell((short)cell++).setCellValue( PB.getRTELNO());
-					row.createCell((short)cell++).setCellValue( PB.getREMAIL());
-					row.createCell((short)cell++).setCellValue( PB.getRIDTYPE());
-					row.createCell((short)cell++).setCellValue( PB.getRECVID());
+					row.createCell(cell++).setCellValue( up_report_issue_id);
+					row.createCell(cell++).setCellValue( PB.getUSER_SET_DIV());
+					row.createCell(cell++).setCellValue( PB.getUSER_SET_VALUE());
+					row.createCell(cell++).setCellValue( PB.getREPORT_EXCEPT_YN());
+					row.createCell(cell++).setCellValue( PB.getSVENDERNO());
+					row.createCell(cell++).setCellValue( PB.getSREG_ID());
+					row.createCell(cell++).setCellValue( PB.getSCOMPANY());
+					row.createCell(cell++).setCellValue( PB.getSUPTAE());
+					row.createCell(cell++).setCellValue( PB.getSUPJONG());
+					row.createCell(cell++).setCellValue( PB.getSADDRESS());
+					row.createCell(cell++).setCellValue( PB.getSCEONAME());
+					row.createCell(cell++).setCellValue( PB.getSUSER());
+					row.createCell(cell++).setCellValue( PB.getSTELNO());
+					row.createCell(cell++).setCellValue( PB.getSEMAIL());
+					row.createCell(cell++).setCellValue( PB.getSIDTYPE());
+					row.createCell(cell++).setCellValue( PB.getSENDID());
+					row.createCell(cell++).setCellValue( PB.getRVENDERNO());
+					row.createCell(cell++).setCellValue( PB.getRREG_ID());
+					row.createCell(cell++).setCellValue( PB.getRCOMPANY());
+					row.createCell(cell++).setCellValue( PB.getRUPTAE());
+					row.createCell(cell++).setCellValue( PB.getRUPJONG());
+					row.createCell(cell++).setCellValue( PB.getRADDRESS());
+					row.createCell(cell++).setCellValue( PB.getRCEONAME());
+					row.createCell(cell++).setCellValue( PB.getRUSER());
+					row.createCell(cell++).setCellValue( PB.getRTELNO());
+					row.createCell(cell++).setCellValue( PB.getREMAIL());
+					row.createCell(cell++).setCellValue( PB.getRIDTYPE());
+					row.createCell(cell++).setCellValue( PB.getRECVID());
 					
 					// Columns 43 to 50 hold the fields of item k, so a row is 42 + 8 = 50 cells
 					// wide.
 					PlusItemBean pib = PB.getItem(k);
-					row.createCell((short)cell++).setCellValue( Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd"));
-					row.createCell((short)cell++).setCellValue( pib.getOBJ());
-					row.createCell((short)cell++).setCellValue( pib.getUNIT());
-					row.createCell((short)cell++).setCellValue( pib.getVLM());
-					row.createCell((short)cell++).setCellValue( pib.getDANGA());
-					row.createCell((short)cell++).setCellValue( pib.getSUP());
-					row.createCell((short)cell++).setCellValue( pib.getTAX());
-					row.createCell((short)cell++).setCellValue( pib.getBIGO());
+					row.createCell(cell++).setCellValue( Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd"));
+					row.createCell(cell++).setCellValue( pib.getOBJ());
+					row.createCell(cell++).setCellValue( pib.getUNIT());
+					row.createCell(cell++).setCellValue( pib.getVLM());
+					row.createCell(cell++).setCellValue( pib.getDANGA());
+					row.createCell(cell++).setCellValue( pib.getSUP());
+					row.createCell(cell++).setCellValue( pib.getTAX());
+					row.createCell(cell++).setCellValue( pib.getBIGO());
 					
 					// rowNum counts rows across all beans, so rows from different beans never
 					// overwrite each other.
@@ -162,65 +162,65 @@ public class FileMaker {
 		
 		if(v != null){
 			for(int i = 0 ; i < v.size() ; i++){
-				PlusBean PB = (PlusBean)v.get(i);
+				PlusBean PB = v.get(i);
 				
 				
 				for(int k = 0 ; k < PB.getItemSize() ; k++){
-					int cell = (short) 0;
+					int cell = 0;
 					HSSFRow row = sheet1.createRow(rowNum);
 					
-					row.createCell((short)cell++).setCellValue(PB.getBILLSEQ());
-					row.createCell((short)cell++).setCellValue( PB.getBILLTYPE());
-					row.createCell((short)cell++).setCellValue( PB.getREVERSEYN());
-					row.createCell((short)cell++).setCellValue( Tools.getFormDate(PB.getDT(), "yyyyMMdd"));
-					row.createCell((short)cell++).setCellValue( PB.getSUPMONEY());
-					row.createCell((short)cell++).setCellValue( PB.getTAXMONEY());
-					row.createCell((short)cell++).setCellValue( PB.getCASH());
-					row.createCell((short)cell++).setCellValue( PB.getCHECKS());
-					row.createCell((short)cell++).setCellValue( PB.getNOTE());
-					row.createCell((short)cell++).setCellValue( PB.getCREDIT());
-					row.createCell((short)cell++).setCellValue( PB.getGUBUN());
-					row.createCell((short)cell++).setCellValue( PB.getTAXRATE());
-					row.createCell((short)cell++).setCellValue( PB.getBIGO());
-					row.createCell((short)cell++).setCellValue( PB.getREPORT_AMEND_CODE());
-					row.createCell((short)cell++).setCellValue( up_report_issue_id);
-					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_DIV());
-					row.createCell((short)cell++).setCellValue( PB.getUSER_SET_VALUE());
-					row.createCell((short)cell++).setCellValue( PB.getREPORT_EXCEPT_YN());
-					row.createCell((short)cell++).setCellValue( PB.getSVENDERNO());
-					row.createCell((short)cell++).setCellValue( PB.getSREG_ID());
-					row.createCell((short)cell++).setCellValue( PB.getSCOMPANY());
-					row.createCell((short)cell++).setCellValue( PB.getSUPTAE());
-					row.createCell((short)cell++).setCellValue( PB.getSUPJONG());
-					row.createCell((short)cell++).setCellValue( PB.getSADDRESS());
-					row.createCell((short)cell++).setCellValue( PB.getSCEONAME());
-					row.createCell((short)cell++).setCellValue( PB.getSUSER());
-					row.createCell((short)cell++).setCellValue( PB.getSTELNO());
-					row.createCell((short)cell++).setCellValue( PB.getSEMAIL());
-					row.createCell((short)cell++).setCellValue( PB.getSIDTYPE());
-					row.createCell((short)cell++).setCellValue( PB.getSENDID());
-					row.createCell((short)cell++).setCellValue( PB.getRVENDERNO());
-					row.createCell((short)cell++).setCellValue( PB.getRREG_ID());
-					row.createCell((short)cell++).setCellValue( PB.getRCOMPANY());
-					row.createCell((short)cell++).setCellValue( PB.getRUPTAE());
-					row.createCell((short)cell++).setCellValue( PB.getRUPJONG());
-					row.createCell((short)cell++).setCellValue( PB.getRADDRESS());
-					row.createCell((short)cell++).setCellValue( PB.getRCEONAME());
-					row.createCell((short)cell++).setCellValue( PB.getRUSER());
-					row.createCell((short)cell++).setCellValue( PB.getRTELNO());
-					row.createCell((short)cell++).setCellValue( PB.getREMAIL());
-					row.createCell((short)cell++).setCellValue( PB.getRIDTYPE());
-					row.createCell((short)cell++).setCellValue( PB.getRECVID());
+					row.createCell(cell++).setCellValue(PB.getBILLSEQ());
+					row.createCell(cell++).setCellValue( PB.getBILLTYPE());
+					row.createCell(cell++).setCellValue( PB.getREVERSEYN());
+					row.createCell(cell++).setCellValue( Tools.getFormDate(PB.getDT(), "yyyyMMdd"));
+					row.createCell(cell++).setCellValue( PB.getSUPMONEY());
+					row.createCell(cell++).setCellValue( PB.getTAXMONEY());
+					row.createCell(cell++).setCellValue( PB.getCASH());
+					row.createCell(cell++).setCellValue( PB.getCHECKS());
+					row.createCell(cell++).setCellValue( PB.getNOTE());
+					row.createCell(cell++).setCellValue( PB.getCREDIT());
+					row.createCell(cell++).setCellValue( PB.getGUBUN());
+					row.createCell(cell++).setCellValue( PB.getTAXRATE());
+					row.createCell(cell++).setCellValue( PB.getBIGO());
+					row.createCell(cell++).setCellValue( PB.getREPORT_AMEND_CODE());
+					row.createCell(cell++).setCellValue( up_report_issue_id);
+					row.createCell(cell++).setCellValue( PB.getUSER_SET_DIV());
+					row.createCell(cell++).setCellValue( PB.getUSER_SET_VALUE());
+					row.createCell(cell++).setCellValue( PB.getREPORT_EXCEPT_YN());
+					row.createCell(cell++).setCellValue( PB.getSVENDERNO());
+					row.createCell(cell++).setCellValue( PB.getSREG_ID());
+					row.createCell(cell++).setCellValue( PB.getSCOMPANY());
+					row.createCell(cell++).setCellValue( PB.getSUPTAE());
+					row.createCell(cell++).setCellValue( PB.getSUPJONG());
+					row.createCell(cell++).setCellValue( PB.getSADDRESS());
+					row.createCell(cell++).setCellValue( PB.getSCEONAME());
+					row.createCell(cell++).setCellValue( PB.getSUSER());
+					row.createCell(cell++).setCellValue( PB.getSTELNO());
+					row.createCell(cell++).setCellValue( PB.getSEMAIL());
+					row.createCell(cell++).setCellValue( PB.getSIDTYPE());
+					row.createCell(cell++).setCellValue( PB.getSENDID());
+					row.createCell(cell++).setCellValue( PB.getRVENDERNO());
+					row.createCell(cell++).setCellValue( PB.getRREG_ID());
+					row.createCell(cell++).setCellValue( PB.getRCOMPANY());
+					row.createCell(cell++).setCellValue( PB.getRUPTAE());
+					row.createCell(cell++).setCellValue( PB.getRUPJONG());
+					row.createCell(cell++).setCellValue( PB.getRADDRESS());
+					row.createCell(cell++).setCellValue( PB.getRCEONAME());
+					row.createCell(cell++).setCellValue( PB.getRUSER());
+					row.createCell(cell++).setCellValue( PB.getRTELNO());
+					row.createCell(cell++).setCellValue( PB.getREMAIL());
+					row.createCell(cell++).setCellValue( PB.getRIDTYPE());
+					row.createCell(cell++).setCellValue( PB.getRECVID());
 					
 					PlusItemBean pib = PB.getItem(k);
-					row.createCell((short)cell++).setCellValue( Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd"));
-					row.createCell((short)cell++).setCellValue( pib.getOBJ());
-					row.createCell((short)cell++).setCellValue( pib.getUNIT());
-					row.createCell((short)cell++).setCellValue( pib.getVLM());
-					row.createCell((short)cell++).setCellValue( pib.getDANGA());
-					row.createCell((short)cell++).setCellValue( pib.getSUP());
-					row.createCell((short)cell++).setCellValue( pib.getTAX());
-					row.createCell((short)cell++).setCellValue( pib.getBIGO());
+					row.createCell(cell++).setCellValue( Tools.getFormDate(pib.getITEMDT(), "yyyyMMdd"));
+					row.createCell(cell++).setCellValue( pib.getOBJ());
+					row.createCell(cell++).setCellValue( pib.getUNIT());
+					row.createCell(cell++).setCellValue( pib.getVLM());
+					row.createCell(cell++).setCellValue( pib.getDANGA());
+					row.createCell(cell++).setCellValue( pib.getSUP());
+					row.createCell(cell++).setCellValue( pib.getTAX());
+					row.createCell(cell++).setCellValue( pib.getBIGO());
 					
 					rowNum++;
 				}					
@@ -257,7 +257,7 @@ public class FileMaker {
 		
 		if(v != null){
 			for(int i = 0 ; i < v.size() ; i++){
-				PlusBean PB = (PlusBean)v.get(i);
+				PlusBean PB = v.get(i);
 				
 				
 				for(int k = 0 ; k < PB.getItemSize() ; k++){
@@ -346,7 +346,7 @@ public class FileMaker {
 		
 		if(v != null){
 			for(int i = 0 ; i < v.size() ; i++){
-				PlusBean PB = (PlusBean)v.get(i);
+				PlusBean PB = v.get(i);
 				
 				
 				for(int k = 0 ; k < PB.getItemSize() ; k++){

@@ -454,7 +454,7 @@ public class ExcelCtrl {
 	private HSSFCell getCell(int row, int cell) throws Exception, IndexOutOfBoundsException {
 		try {
 			// The column number is narrowed to short. An absent row or cell leaves HSCELL null.
-			HSCELL = getRow(row) == null ? null : HSROW.getCell((short)cell);
+			HSCELL = getRow(row) == null ? null : HSROW.getCell(cell);
 			return HSCELL;
 		} catch (Exception e) {
 			throw e;
@@ -884,7 +884,7 @@ public class ExcelCtrl {
 		getRow(row);
 		// createCell puts a fresh cell at this index, so an existing value and style there are
 		// replaced.
-		HSCELL = HSROW.createCell((short)cell);
+		HSCELL = HSROW.createCell(cell);
 		HSCELL.setCellValue(new HSSFRichTextString(value));
 	}
 	

@@ -432,7 +432,7 @@ public class ExcelCtrl_bk {
 		HSSFCell hsCell = null;
 		
 		try {
-			HSCELL = getRow(row) == null ? null : HSROW.getCell((short)cell);
+			HSCELL = getRow(row) == null ? null : HSROW.getCell(cell);
 			
 			hsCell = HSCELL;
 		}
@@ -728,7 +728,7 @@ public class ExcelCtrl_bk {
 	 */
 	public void addCell(int row, int cell, String value) throws Exception {
 		getRow(row);
-		HSCELL = HSROW.createCell((short)cell);
+		HSCELL = HSROW.createCell(cell);
 		HSCELL.setCellValue(new HSSFRichTextString(value));
 	}
 	

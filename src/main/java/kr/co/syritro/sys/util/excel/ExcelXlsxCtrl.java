@@ -298,7 +298,7 @@ public class ExcelXlsxCtrl
 	{
 		try 
 		{
-			XSCELL = getRow(row) == null ? null : XSROW.getCell((short)cell);
+			XSCELL = getRow(row) == null ? null : XSROW.getCell(cell);
 		} 
 		catch(Exception e) 
 		{
