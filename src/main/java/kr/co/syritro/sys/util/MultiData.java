@@ -471,8 +471,7 @@ public class MultiData extends DataPack {
 				// Integer.valueOf accepts only whole-number text: "007" gives 7, but "12.0"
 				// throws. On a parse failure the catch logs it, and the text is then passed to
 				// Tools.sToi.
-				Integer ret = Integer.valueOf(data.toString());
-				return ret;
+				return Integer.valueOf(data.toString());
 			}//if(data == null){
 		}	catch(Exception e) {
 			StringBuffer msg = new StringBuffer("\n");
@@ -506,8 +505,7 @@ public class MultiData extends DataPack {
 			}else {
 				// Same order as getInt: Long.valueOf first, then Tools.sTol after a logged
 				// failure.
-				Long ret = Long.valueOf(data.toString());
-				return ret;
+				return Long.valueOf(data.toString());
 			}//if(data == null){
 		}	catch(Exception e) {
 			StringBuffer msg = new StringBuffer("\n");
@@ -540,8 +538,7 @@ public class MultiData extends DataPack {
 				return 0;
 			}else {
 				// Float.valueOf is tried first; after a logged failure, Tools.sTof gets the text.
-				Float ret = Float.valueOf(data.toString());
-				return ret;
+				return Float.valueOf(data.toString());
 			}//if(data == null){
 		}	catch(Exception e) {
 			StringBuffer msg = new StringBuffer("\n");
@@ -574,8 +571,7 @@ public class MultiData extends DataPack {
 				return 0;
 			}else {
 				// Double.valueOf is tried first; after a logged failure, Tools.sTod gets the text.
-				Double ret = Double.valueOf(data.toString());
-				return ret;
+				return Double.valueOf(data.toString());
 			}//if(data == null){
 		}	catch(Exception e) {
 			StringBuffer msg = new StringBuffer("\n");
@@ -691,8 +687,7 @@ public class MultiData extends DataPack {
 			}else {
 				// Only a Boolean object passes this cast. Any other value, such as the text
 				// "true", is logged and then handed to Tools.sTob.
-				Boolean ret = (Boolean)data;
-				return ret;
+				return (Boolean)data;
 			}//if(data == null){
 		}	catch(Exception e) {
 			StringBuffer msg = new StringBuffer("\n");

@@ -908,8 +908,7 @@ public class Tools {
 			if(caseignore) p = Pattern.compile(pattern,Pattern.CASE_INSENSITIVE);
 			else           p = Pattern.compile(pattern);
 			Matcher m = p.matcher(src);
-			boolean ret = m.find();
-			return ret;
+			return m.find();
 		}catch(Exception e){
 			printMessage(e,"\nTools.java : findStr(String src, String pattern) --> \n\t\tsrc = "+src+"\n\t\t"+"pattern = "+pattern);
 		}
@@ -925,8 +924,7 @@ public class Tools {
 			Matcher m = p.matcher(src);
 			// With no match, start() throws and -1 is returned.
 			m.find();
-			int ret = m.start();
-			return ret;
+			return m.start();
 		}catch(Exception e){
 			printMessage(e,"\nTools.java : findStr(String src, String pattern) --> \n\t\tsrc = "+src+"\n\t\t"+"pattern = "+pattern);
 		}
@@ -938,8 +936,7 @@ public class Tools {
 			Pattern p = Pattern.compile(pattern);
 			Matcher m = p.matcher(src);
 			m.find(startIdx);
-			int ret = m.start();
-			return ret;
+			return m.start();
 		}catch(Exception e){
 			printMessage(e,"\nTools.java : findStr(String src, String pattern) --> \n\t\tsrc = "+src+"\n\t\t"+"pattern = "+pattern);
 		}

@@ -169,8 +169,7 @@ public class Security {
 			
 			if(ALG_AES.equals(algorithm)) keyGen.init(128, new SecureRandom());
 			else				keyGen.init(56,  new SecureRandom());
-			SecretKey key = keyGen.generateKey();
-			return key;
+			return keyGen.generateKey();
 		}catch(Exception ex){
 			throw(ex);
 		}
@@ -187,8 +186,7 @@ public class Security {
 		Cipher ecipher = Cipher.getInstance(ALGORITHM+ALGSTRING);
 		ecipher.init(Cipher.ENCRYPT_MODE, getKey(ALGORITHM)); //암호화
 		
-		String amalgam = src;
-		byte[] inputBytes 	= amalgam.getBytes(DEFAULT_CHARSET);
+		byte[] inputBytes 	= src.getBytes(DEFAULT_CHARSET);
 		byte[] outputBytes 	= ecipher.doFinal(inputBytes);
 		return Base64.Encode(outputBytes);
 	}

@@ -462,8 +462,7 @@ public class XmlCtrl {
 	
 	public Element getChildElement(String name){
 		try{
-			Element ce = el.getChild(name);
-			return ce;
+			return el.getChild(name);
 		}catch (Exception e) {
 			Logwriter.printException(e);
 			return null;

@@ -128,8 +128,7 @@ public class CommonSkill {
         StringTokenizer tokenizer = new StringTokenizer(data, restriction, false);
         Vector vec = new Vector();
         while (tokenizer.hasMoreTokens()) {
-            String temp = (String) tokenizer.nextToken();
-            vec.add(temp);
+            vec.add(tokenizer.nextToken());
         }
         // select is zero-based; an index past the last token throws
         // ArrayIndexOutOfBoundsException.
