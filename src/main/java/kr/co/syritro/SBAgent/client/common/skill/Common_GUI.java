@@ -149,8 +149,8 @@ public class Common_GUI {
      */
     public static void Dialog_Exit(int select, Component com, String info, String title) {
         int result = JOptionPane.showConfirmDialog(com, info, title, JOptionPane.YES_NO_OPTION);
-        // 0 is YES_OPTION. The exit is logged and the JVM ends with status 0.
-        if (result == 0) {
+        // The exit is logged and the JVM ends with status 0.
+        if (result == JOptionPane.YES_OPTION) {
             CommonSkill.addLogFileData(1, "프로그램을 종료하였습니다.");
             System.exit(0);
         } else {
@@ -164,7 +164,7 @@ public class Common_GUI {
     public static boolean Dialog_YesNo(Component com, String info, String title) {
         int result = JOptionPane.showConfirmDialog(com, info, title, JOptionPane.YES_NO_OPTION);
         // Closing the dialog without choosing counts as no.
-        if (result == 0) {
+        if (result == JOptionPane.YES_OPTION) {
             return true;
         } else {
             return false;
