@@ -279,16 +279,14 @@ public class FileUtil
 				if(mkdir.mkdirs() ) return mkdir;
 				else
 				{
-					Logwriter.printTimeMessage(new StringBuilder()
-					.append(path).append(" 디렉토리가 생성되지 않음").toString());
+					Logwriter.printTimeMessage(path + " 디렉토리가 생성되지 않음");
 					return null;
 				}
 			}
 		}
 		catch(Exception e)
 		{
-			Logwriter.printException(e, new StringBuilder()
-			.append(path).append(" 디렉토리 생성 오류").toString());
+			Logwriter.printException(e, path + " 디렉토리 생성 오류");
 			return null;
 		}
 	}

@@ -157,7 +157,7 @@ public class CommonSkill {
         String returnTemp = "";
         // Pads only one-character input, "7" to "07"; null and longer strings come back unchanged.
         if (checkData != null && checkData.length() == 1) {
-            returnTemp = new StringBuilder("0").append(checkData).toString();
+            returnTemp = "0" + checkData;
         } else {
             returnTemp = checkData;
         }
@@ -177,22 +177,22 @@ public class CommonSkill {
         Calendar calender = Calendar.getInstance();
         switch (select) {
             case 0:
-                returnTemp = new StringBuilder().append(calender.get(Calendar.YEAR)).toString();
+                returnTemp = String.valueOf(calender.get(Calendar.YEAR));
                 break;
             case 1:
-                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.MONTH) + 1).toString());
+                returnTemp = cipherCheck(String.valueOf(calender.get(Calendar.MONTH) + 1));
                 break;
             case 2:
-                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.DATE)).toString());
+                returnTemp = cipherCheck(String.valueOf(calender.get(Calendar.DATE)));
                 break;
             case 3:
-                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.HOUR_OF_DAY)).toString());
+                returnTemp = cipherCheck(String.valueOf(calender.get(Calendar.HOUR_OF_DAY)));
                 break;
             case 4:
-                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.MINUTE)).toString());
+                returnTemp = cipherCheck(String.valueOf(calender.get(Calendar.MINUTE)));
                 break;
             case 5:
-                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.SECOND)).toString());
+                returnTemp = cipherCheck(String.valueOf(calender.get(Calendar.SECOND)));
                 break;
             case 6:
                 if (String.valueOf(calender.get(Calendar.AM_PM)).equals("0")) {
@@ -202,7 +202,7 @@ public class CommonSkill {
                 }
                 break;
             case 7:
-                returnTemp = cipherCheck(new StringBuilder().append(calender.get(Calendar.HOUR) == 0 ? 12 : calender.get(Calendar.HOUR)).toString());
+                returnTemp = cipherCheck(String.valueOf(calender.get(Calendar.HOUR) == 0 ? 12 : calender.get(Calendar.HOUR)));
                 break;
         }
         return returnTemp;
