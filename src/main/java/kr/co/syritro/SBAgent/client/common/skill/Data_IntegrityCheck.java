@@ -86,16 +86,16 @@ public class Data_IntegrityCheck
 		}
 	}	
 	
-	public static boolean workCheck(String menno)
+	public static boolean workCheck(String venderno)
 	{
-		if(Tools.isNS(menno)) return false;
+		if(Tools.isNS(venderno)) return false;
 		// Same bypass as juminCheck: a false result from isExceptionVenderno accepts the input
 		// unchecked.
-		if(!isExceptionVenderno(menno)) return true;
+		if(!isExceptionVenderno(venderno)) return true;
 		//사업자번호형식체크
-		if(!Tools.findStr(menno, "^[1-9][0-9]{4}-?[0-9]{5}$")) return false;
+		if(!Tools.findStr(venderno, "^[1-9][0-9]{4}-?[0-9]{5}$")) return false;
 
-		String temp = Tools.replaceAll(menno, "-", "");
+		String temp = Tools.replaceAll(venderno, "-", "");
 
 		int step1 = 0;
 		int step2 = 0;
@@ -130,7 +130,7 @@ public class Data_IntegrityCheck
 			 * 2. 9번째 자리에 5를 곱한 결과의 1의 자리수와 10의 자리수를 구한다.
 			**************************************************************************************/
 
-			step2 = ((((int)temp.charAt(8))-48)*((int)checkDigit[8]));
+			step2 = ((((int)temp.charAt(8))-48)*checkDigit[8]);
 			// The product's units and tens are added separately, so a product of 35 contributes 5
 			// and 3.
 			step3 = step2%10;
